@@ -1,0 +1,36 @@
+package origins.clubapp.messaging.di
+
+import android.app.Application
+
+import org.koin.dsl.module
+
+import origins.clubapp.batch.BatchNotificationsRepositoryImpl
+import origins.clubapp.firebase.FirebaseNotificationsRepositoryImpl
+import origins.clubapp.shared.di.OriginsSharedDI
+import origins.clubapp.shared.viewflow.notifications.batch.BatchNotificationsRepository
+import origins.clubapp.shared.viewflow.notifications.firebase.FirebaseNotificationsRepository
+import origins.clubapp.shared.viewflow.notifications.wonderpush.WonderPushNotificationsRepository
+import origins.clubapp.wonderpush.WonderPushNotificationsRepositoryImpl
+
+val messagingNotificationModule = module {
+
+    // Bound to the shared interface types; each injection creates a new repository instance.
+    factory<FirebaseNotificationsRepository> {
+        FirebaseNotificationsRepositoryImpl()
+    }
+
+    factory<BatchNotificationsRepository> {
+        BatchNotificationsRepositoryImpl(get<Application>())
+    }
+
+    factory<WonderPushNotificationsRepository> {
+        WonderPushNotificationsRepositoryImpl(get<Application>())
+    }
+
+
+    single {
+        // Null when notificationsDI is null; otherwise single keeps the first store it creates for
+        // the rest of the Koin context.
+        get<OriginsSharedDI>().notificationsDI?.provideNotificationsStore()
+    }
+}

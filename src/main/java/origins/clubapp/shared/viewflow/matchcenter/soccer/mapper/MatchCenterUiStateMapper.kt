@@ -1,0 +1,64 @@
+package origins.clubapp.shared.viewflow.matchcenter.soccer.mapper
+
+import com.dornemex.kmm.gaba.base.store.InputConsumer
+import origins.clubapp.shared.StringResourceProvider
+import origins.clubapp.shared.viewflow.matchcenter.soccer.MatchCenterInput
+import origins.clubapp.shared.viewflow.matchcenter.soccer.MatchCenterStateSoccer
+import origins.clubapp.shared.viewflow.matchcenter.soccer.MatchCenterUiStateSoccer
+import origins.clubapp.shared.viewflow.matchcenter.soccer.models.MatchCenterTabSoccer
+import origins.clubapp.shared.viewflow.matchcenter.soccer.models.MatchCenterTabUiSoccer
+
+class MatchCenterUiStateMapper(
+    private val rp: StringResourceProvider,
+    private val mapper: HeaderStatsUIMapper
+) {
+    /**
+     * When state.data is null, no header is built and data stays null.
+     */
+    fun mapFrom(
+        inputConsumer: InputConsumer<MatchCenterInput>,
+        state: MatchCenterStateSoccer
+    ): MatchCenterUiStateSoccer {
+        // Tabs are mapped in the order state.tabs holds them.
+        return MatchCenterUiStateSoccer(
+            scene = state.scene,
+            tabs = state.tabs.map { mapTab(it) },
+            selectedTab = mapTab(state.selectedTab),
+            data = state.data?.let { mapper.mapFrom(it) },
+            inputConsumer = inputConsumer
+        )
+    }
+
+    /**
+     * The id is the enum ordinal, so reordering MatchCenterTabSoccer entries changes every tab id.
+     * The when has no else, so a new entry will not compile until it gets a branch here.
+     */
+    private fun mapTab(tab: MatchCenterTabSoccer): MatchCenterTabUiSoccer {
+        return when (tab) {
+            MatchCenterTabSoccer.COMMENTS -> MatchCenterTabUiSoccer.Comments(
+                id = tab.ordinal,
+                text = rp.matchcenterTabLivetext
+            )
+            MatchCenterTabSoccer.LINE_UPS -> MatchCenterTabUiSoccer.LineUps(
+                id = tab.ordinal,
+                text = rp.matchcenterTabLineup
+            )
+            MatchCenterTabSoccer.STATS -> MatchCenterTabUiSoccer.Stats(
+                id = tab.ordinal,
+                text = rp.matchcenterTabStats
+            )
+            MatchCenterTabSoccer.VERSUS -> MatchCenterTabUiSoccer.Versus(
+                id = tab.ordinal,
+                text = rp.matchcenterTabVersus
+            )
+            MatchCenterTabSoccer.STANDINGS -> MatchCenterTabUiSoccer.Standings(
+                id = tab.ordinal,
+                text = rp.matchcenterTabStanding
+            )
+            MatchCenterTabSoccer.LATEST_MATCHES -> MatchCenterTabUiSoccer.LatestMatches(
+                id = tab.ordinal,
+                text = rp.matchcenterTabLatestMatches
+            )
+        }
+    }
+}
