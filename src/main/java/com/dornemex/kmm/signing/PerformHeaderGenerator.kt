@@ -1,8 +1,8 @@
 package com.dornemex.kmm.signing
 
-import com.soywiz.klock.DateFormat
-import com.soywiz.klock.PatternDateFormat
-import com.soywiz.klock.format
+import korlibs.time.DateFormat
+import korlibs.time.PatternDateFormat
+import korlibs.time.format
 
 class PerformHeaderGenerator(
     private val nativeEncrypt: NativeEncrypt,

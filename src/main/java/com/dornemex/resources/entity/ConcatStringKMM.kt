@@ -16,3 +16,5 @@ private data class ConcatStringKMM(
         return a.getString() + b.getString()
     }
 }
+
+operator fun StringKMM.plus(other: StringKMM): StringKMM = ConcatStringKMM(this, other)

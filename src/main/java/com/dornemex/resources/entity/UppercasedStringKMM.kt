@@ -15,3 +15,5 @@ private data class UppercasedStringKMM(
         return text.getString().uppercase()
     }
 }
+
+fun StringKMM.uppercase(): StringKMM = UppercasedStringKMM(this)

@@ -1,7 +1,7 @@
 package com.dornemex.resources.entity.ui
 
 import com.galvimex.rooibos.Swift
-import com.dornemex.resources.entity.CommonStringKMM
+import com.dornemex.resources.entity.toStringKMM
 import com.dornemex.resources.entity.StringKMM
 import com.dornemex.resources.entity.TextStyleKMM
 
@@ -10,8 +10,8 @@ import java.io.Serializable
 @Swift
 public data class Label(val text: StringKMM, val style: TextStyleKMM): Serializable {
     /**
-     * Lets callers pass a plain String, which is wrapped through CommonStringKMM.toStringKMM
+     * Lets callers pass a plain String, which is wrapped through toStringKMM
      * first.
      */
-    constructor(text: String, style: TextStyleKMM): this(CommonStringKMM.toStringKMM(text), style)
+    constructor(text: String, style: TextStyleKMM): this(text.toStringKMM(), style)
 }

@@ -18,14 +18,14 @@ import kotlinx.coroutines.flow.stateIn
 
 @Deprecated("Use com.dornemex.kmm.gaba.base.feature.SimpleGabaFeature")
 @Suppress("DEPRECATION")
-abstract class Feature<State : Any, OutputEvent, Input : Any> : GabaBinder<State, OutputEvent, Input>() {
+abstract class Feature<State : Any, OutputEvent : Any, Input : Any> : GabaBinder<State, OutputEvent, Input>() {
 
     private var isStarted: Boolean = false
     private lateinit var _runtime: GabaRuntimeImpl<State, OutputEvent, Input>
     private lateinit var scope: CoroutineScope
     private lateinit var initialState: State
 
-    override fun getRuntime(): GabaRuntime<State, OutputEvent, Input> = _runtime
+    override val runtime: GabaRuntime<State, OutputEvent, Input> get() = _runtime
 
     fun isStarted() = isStarted
 
@@ -51,8 +51,8 @@ abstract class Feature<State : Any, OutputEvent, Input : Any> : GabaBinder<State
         // produceEvent's result into one Next3.
         _runtime = GabaRuntimeImpl<State, OutputEvent, Input>(
             initialState = initialState,
-            storeScope = scope,
-            reducer = object : GabaFeature<State, OutputEvent, Input> {
+            scope = scope,
+            feature = object : GabaFeature<State, OutputEvent, Input> {
                 override fun reduce(state: State, input: Input): Next3<State, OutputEvent, Input> {
                     val next = this@Feature.reduce(state, input)
                     // The event is computed from the state before reduction, not from next.state.
@@ -61,7 +61,7 @@ abstract class Feature<State : Any, OutputEvent, Input : Any> : GabaBinder<State
                     return Next3(
                         state = next.state,
                         cmdList = next.cmdList,
-                        eventList = listOfNotNull(o)
+                        outputEventList = listOfNotNull(o)
                     )
                 }
 
@@ -77,8 +77,8 @@ abstract class Feature<State : Any, OutputEvent, Input : Any> : GabaBinder<State
                 }
             }
         )
-        // Called only after _runtime is assigned, since getRuntime reads the lateinit field.
-        getRuntime().start()
+        // Called only after _runtime is assigned, since runtime reads the lateinit field.
+        runtime.start()
         return this
     }
 
@@ -89,12 +89,12 @@ abstract class Feature<State : Any, OutputEvent, Input : Any> : GabaBinder<State
         checkIsStarted()
         // UI callbacks receive this consumer, so inputs from the mapped UI state go straight to
         // the runtime.
-        val consumer = InputConsumer<Input> { getRuntime().proceed(it) }
-        return object : Store<UIState, OutputEvent> {
-            override val outputEvents: FlowWrapper<OutputEvent> = getRuntime().outputEvents.wrap()
+        val consumer = InputConsumer<Input> { runtime.proceed(it) }
+        return object : Store<UIState, OutputEvent>() {
+            override val outputEvents: FlowWrapper<OutputEvent> = runtime.outputEvents.wrap()
 
             // UI state mapped from the feature state, shared lazily in the feature scope
-            override val state: StateFlowWrapper<UIState> = getRuntime().state
+            override val state: StateFlowWrapper<UIState> = runtime.state
                 .map { uiMapper(consumer, it) }
                 .stateIn(
                     scope,
@@ -106,7 +106,7 @@ abstract class Feature<State : Any, OutputEvent, Input : Any> : GabaBinder<State
              * Only the runtime is cancelled here; the scope passed to start is left as is.
              */
             override fun cancel() {
-                getRuntime().cancel()
+                runtime.cancel()
             }
         }
     }
@@ -115,16 +115,16 @@ abstract class Feature<State : Any, OutputEvent, Input : Any> : GabaBinder<State
     fun <State1 : Any> observeStateFrom(
         source: Feature<State1, *, *>,
         observeBy: (State1) -> Any = { it },
-        observerMapper: (State1) -> Input
+        observerMapper: (State1) -> Input?
     ) {
         checkIsStarted()
         super.observeStateFrom(source, observeBy, observerMapper)
     }
 
     @Deprecated("Use SimpleGabaFeature instead")
-    fun <OutputEvent1> observeEventsFrom(
+    fun <OutputEvent1 : Any> observeEventsFrom(
         source: Feature<*, OutputEvent1, *>,
-        observerMapper: (OutputEvent1) -> Input
+        observerMapper: (OutputEvent1) -> Input?
     ) {
         checkIsStarted()
         super.observeEventsFrom(source, observerMapper)

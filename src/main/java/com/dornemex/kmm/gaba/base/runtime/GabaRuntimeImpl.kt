@@ -65,7 +65,7 @@ internal class GabaRuntimeImpl<State : Any, OutputEvent : Any, Input : Any>(
     val dispatcher = object : ResultDispatcher<Input> {
       override suspend fun invoke(input: Input) {
         val result = coroutineContext[Job]
-        val commandJob: Job? = commandExecutor.findParentJob(result)
+        val commandJob: Job? = result?.let { commandExecutor.findParentJob(it) }
         if (result == null || result.isActive.not()) {
           commandJob?.let { proceed(InputWithJob(input, commandJob)) }
         } else {
@@ -95,7 +95,7 @@ internal class GabaRuntimeImpl<State : Any, OutputEvent : Any, Input : Any>(
     }
     // Initial inputs are queued after the loop is launched and are reduced after the initial state
     // is emitted.
-    feature.initialInputs(initialState).forEach {
+    feature.initialInputs(initialState).orEmpty().forEach {
       proceed(it)
     }
   }

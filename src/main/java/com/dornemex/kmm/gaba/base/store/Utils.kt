@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Extension shortcut for a feature; its output events reach the UI unmapped.
  */
-fun <UiState, State : Any, OutputEvent : Any, Input : Any> SimpleGabaFeature<State, OutputEvent, Input>.createStoreBinder(
+fun <UiState : Any, State : Any, OutputEvent : Any, Input : Any> SimpleGabaFeature<State, OutputEvent, Input>.createStoreBinder(
     initialState: State,
     scope: CoroutineScope = createStoreScope(),
     block: (InputConsumer<Input>)->StateUiMapper<State, UiState>
@@ -24,7 +24,7 @@ fun <UiState, State : Any, OutputEvent : Any, Input : Any> SimpleGabaFeature<Sta
 /**
  * Same as the top-level overload, with this feature as the feature argument.
  */
-fun <UiState, UiOutputEvent, State : Any, OutputEvent : Any, Input : Any> SimpleGabaFeature<State, OutputEvent, Input>.createStoreBinder(
+fun <UiState : Any, UiOutputEvent : Any, State : Any, OutputEvent : Any, Input : Any> SimpleGabaFeature<State, OutputEvent, Input>.createStoreBinder(
     initialState: State,
     scope: CoroutineScope = createStoreScope(),
     stateBlock: (InputConsumer<Input>)->StateUiMapper<State, UiState>,
@@ -41,13 +41,13 @@ fun <UiState, UiOutputEvent, State : Any, OutputEvent : Any, Input : Any> Simple
 /**
  * Builds a full binder but returns only its store.
  */
-fun <UiState, State : Any, OutputEvent : Any, Input : Any> SimpleGabaFeature<State, OutputEvent, Input>.createStore(
+fun <UiState : Any, State : Any, OutputEvent : Any, Input : Any> SimpleGabaFeature<State, OutputEvent, Input>.createStore(
     initialState: State,
     scope: CoroutineScope = createStoreScope(),
     block: (InputConsumer<Input>)->StateUiMapper<State, UiState>
 ) : Store<UiState, OutputEvent> = createStoreBinder(initialState, scope, block).store
 
-fun <UiState, UiOutputEvent, State : Any, OutputEvent : Any, Input : Any> SimpleGabaFeature<State, OutputEvent, Input>.createStore(
+fun <UiState : Any, UiOutputEvent : Any, State : Any, OutputEvent : Any, Input : Any> SimpleGabaFeature<State, OutputEvent, Input>.createStore(
     initialState: State,
     scope: CoroutineScope = createStoreScope(),
     stateBlock: (InputConsumer<Input>)->StateUiMapper<State, UiState>,
@@ -56,7 +56,7 @@ fun <UiState, UiOutputEvent, State : Any, OutputEvent : Any, Input : Any> Simple
 
 
 // output events are passed to the UI unchanged
-fun <UiState, State : Any, OutputEvent : Any, Input : Any> createStoreBinder(
+fun <UiState : Any, State : Any, OutputEvent : Any, Input : Any> createStoreBinder(
     feature: GabaFeature<State, OutputEvent, Input>,
     initialState: State,
     scope: CoroutineScope = createStoreScope(),
@@ -73,7 +73,7 @@ fun <UiState, State : Any, OutputEvent : Any, Input : Any> createStoreBinder(
  * Each call creates its own runtime. Because the default scope is evaluated per call, stores share
  * a scope only when one is passed in.
  */
-fun <UiState, UiOutputEvent, State : Any, OutputEvent : Any, Input : Any> createStoreBinder(
+fun <UiState : Any, UiOutputEvent : Any, State : Any, OutputEvent : Any, Input : Any> createStoreBinder(
     feature: GabaFeature<State, OutputEvent, Input>,
     initialState: State,
     scope: CoroutineScope = createStoreScope(),
@@ -86,3 +86,10 @@ fun <UiState, UiOutputEvent, State : Any, OutputEvent : Any, Input : Any> create
         // to that runtime.
         StoreBinder(runtime, stateBlock(pass), eventBlock(pass))
 }
+
+fun <UiState : Any, State : Any, OutputEvent : Any, Input : Any> createStore(
+    feature: GabaFeature<State, OutputEvent, Input>,
+    initialState: State,
+    scope: CoroutineScope = createStoreScope(),
+    mapFromState: (InputConsumer<Input>) -> StateUiMapper<State, UiState>
+): Store<UiState, OutputEvent> = createStoreBinder(feature, initialState, scope, mapFromState).store

@@ -14,7 +14,7 @@ abstract class GabaBinder<State : Any,
     fun <State1 : Any> observeStateFrom(
         source: GabaBinder<State1, *, *>,
         observeBy: (State1) -> Any? = { it },
-        observerMapper: (State1) -> Input
+        observerMapper: (State1) -> Input?
     ) {
         // Collectors below launch in this binder's runtime scope, so they stop with this binder's
         // runtime, not with the source's.
@@ -33,7 +33,7 @@ abstract class GabaBinder<State : Any,
 
     fun <OutputEvent1 : Any> observeEventsFrom(
         source: GabaBinder<*, OutputEvent1, *>,
-        observerMapper: (OutputEvent1) -> Input
+        observerMapper: (OutputEvent1) -> Input?
     ) {
         val runtime = runtime
         with(runtime) {

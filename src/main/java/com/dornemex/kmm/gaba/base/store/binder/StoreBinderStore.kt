@@ -21,12 +21,12 @@ internal class StoreBinderStore<UiState : Any,
     uiEventMapper: EventUiMapper<OutputEvent, UiOutputEvent>,
 ) : Store<UiState, UiOutputEvent>() {
 
-    override val outputEvents: FlowWrapper =
+    override val outputEvents: FlowWrapper<UiOutputEvent> =
         binder.runtime.outputEvents
             .map { uiEventMapper.mapFrom(it) }
             .wrap()
 
-    override val state: StateFlowWrapper =
+    override val state: StateFlowWrapper<UiState> =
         binder.runtime.state
             .distinctUntilChangedBy { uiStateMapper.proceedIfChanged(it) }
             .map { uiStateMapper.mapFrom(it) }

@@ -1,0 +1,5 @@
+package com.dornemex.resources.entity
+
+import java.io.Serializable
+
+data class ImageKMM(val imageResId: Int) : Serializable

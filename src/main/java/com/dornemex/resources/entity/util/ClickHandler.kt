@@ -1,0 +1,5 @@
+package com.dornemex.resources.entity.util
+
+fun interface ClickHandler {
+    fun click()
+}
