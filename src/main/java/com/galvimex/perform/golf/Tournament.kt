@@ -1,5 +1,6 @@
 package com.galvimex.perform.golf
 
+import com.galvimex.perform.soccer.Venue
 import kotlinx.serialization.Serializable
 
 /**

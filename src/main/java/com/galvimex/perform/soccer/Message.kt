@@ -1,6 +1,7 @@
 package com.galvimex.perform.soccer
 
 import korlibs.time.DateFormat
+import korlibs.time.parse
 import kotlinx.serialization.Serializable
 
 @Serializable

@@ -38,17 +38,17 @@ class SoccerMatchDetailMapper(
 
     fun mapPlayer(player: Player): SoccerMatchPlayerEntity =
         SoccerMatchPlayerEntity(
-            id = player.playerId.orEmpty(),
-            shirtNumber = player.shirtNumber?.toString(),
+            playerId = player.playerId.orEmpty(),
+            shirt = player.shirtNumber?.toString(),
             firstName = player.firstName,
             lastName = player.lastName,
-            matchName = player.matchName,
+            knownName = player.matchName,
             fullName = player.matchName,
             formationPlace = player.getStatValue("formationPlace"),
             position = mapPlayerPosition(player),
             goals = player.getStatValue("goals"),
             ownGoals = player.getStatValue("ownGoals"),
-            assists = player.getStatValue("goalAssist"),
+            assist = player.getStatValue("goalAssist"),
             minutesPlayed = player.getStatValue("minsPlayed"),
             yellowCards = player.getStatValue("yellowCard"),
             redCards = minOf(1, player.getStatValue("redCard") + player.getStatValue("secondYellow")),
@@ -70,11 +70,11 @@ class SoccerMatchDetailMapper(
 
     fun mapGoal(goal: Goal): SoccerEventGoalEntity = SoccerEventGoalEntity(
         id = goal.optaEventId.orEmpty(),
-        playerId = goal.scorerId,
-        time = mapEventTime(goal.periodId, goal.timeMin),
-        ownGoal = goal.type == GoalType.OWN_GOAL,
-        penalty = goal.type == GoalType.PENALTY_GOAL,
-        playerName = goal.scorerName,
+        scorerId = goal.scorerId,
+        eventTime = mapEventTime(goal.periodId, goal.timeMin),
+        isOwn = goal.type == GoalType.OWN_GOAL,
+        isPenalty = goal.type == GoalType.PENALTY_GOAL,
+        scorerName = goal.scorerName,
         teamId = goal.contestantId,
     )
 
@@ -124,7 +124,7 @@ class SoccerMatchDetailMapper(
             id = card.optaEventId.orEmpty(),
             playerId = card.playerId,
             teamId = card.contestantId,
-            time = mapEventTime(card.periodId, card.timeMin),
+            eventTime = mapEventTime(card.periodId, card.timeMin),
             type = type,
             null
         )
@@ -133,37 +133,37 @@ class SoccerMatchDetailMapper(
     fun mapSubstitute(event: Substitute): SoccerEventSubstituteEntity =
         SoccerEventSubstituteEntity(
             id = event.playerOnId.orEmpty() + event.playerOffId.orEmpty(),
-            time = mapEventTime(event.periodId, event.timeMin),
-            playerInId = event.playerOnId,
-            playerOutId = event.playerOffId,
+            eventTime = mapEventTime(event.periodId, event.timeMin),
+            playerOnId = event.playerOnId,
+            playerOffId = event.playerOffId,
             teamId = event.contestantId
         )
 
     fun mapMatchDetails(match: SoccerMatch): SoccerMatchLiveDataEntity {
         val liveData = match.liveData
         return SoccerMatchLiveDataEntity(
-            totalScore = matchCommonMapper.mapMatchScore(
+            score = matchCommonMapper.mapMatchScore(
                 liveData?.matchDetails?.scores?.total ?: liveData?.matchDetails?.scores?.ft,
                 liveData?.matchDetails?.scores?.pen
             ),
-            halfScore = matchCommonMapper.mapMatchScore(liveData?.matchDetails?.scores?.ht),
+            halfTimeScore = matchCommonMapper.mapMatchScore(liveData?.matchDetails?.scores?.ht),
             penaltyScore = matchCommonMapper.mapMatchScore(liveData?.matchDetails?.scores?.pen),
             lineup = mapMatchLineup(liveData),
             goals = liveData?.goals?.map { mapGoal(it) }.orEmpty(),
             cards = liveData?.cards?.map { mapCard(it) }.orEmpty(),
-            substitutes = liveData?.substitute?.map { mapSubstitute(it) }.orEmpty(),
-            stats = mapMatchStats(match),
-            penaltyShotEvents = liveData?.penaltyShot?.map { mapPenaltyShot(it) }.orEmpty(),
+            substitutions = liveData?.substitute?.map { mapSubstitute(it) }.orEmpty(),
+            matchStats = mapMatchStats(match),
+            penaltyShot = liveData?.penaltyShot?.map { mapPenaltyShot(it) }.orEmpty(),
         )
     }
 
     private fun mapPenaltyShot(penaltyShot: PenaltyShot) =
         SoccerMatchPenaltyShotEntity(
-            contestantId = penaltyShot.contestantId,
+            teamId = penaltyShot.contestantId,
             outcome = mapPenaltyOutcome(penaltyShot.outcome),
             playerId = penaltyShot.playerId,
             scorerName = penaltyShot.scorerName,
-            number = penaltyShot.teamPenaltyNumber,
+            teamPenaltyNumber = penaltyShot.teamPenaltyNumber,
             eventId = penaltyShot.optaEventId,
         )
 
@@ -271,10 +271,10 @@ class SoccerMatchDetailMapper(
     }
 
     private fun mapPerformLineupTeam(lineup: TeamLineUp) = SoccerMatchTeamLineupEntity(
-        players = lineup.players
+        pitch = lineup.players
             ?.filter { it.position_2 != Position.SUBSTITUTE }
             ?.map { mapPlayer(it) }.orEmpty(),
-        substitutes = lineup.players
+        bench = lineup.players
             ?.filter { it.position_2 == Position.SUBSTITUTE }
             ?.map { mapPlayer(it) }.orEmpty(),
         formation = lineup.findStatsByType(TeamStatType.FORMATION_USED)?.value

@@ -39,8 +39,8 @@ class SoccerStandingsMapper {
      */
     fun mapStandingStage(stage: StandingResponse.Stage, type: String?): SoccerStandingStageEntity {
         return SoccerStandingStageEntity(
-            stageId = stage.id.orEmpty(),
-            stageName = stage.name,
+            id = stage.id.orEmpty(),
+            name = stage.name,
             groups = stage.getDivisionsByType(type)
                 ?.map { mapStandingGroup(it) }.orEmpty()
         )
@@ -48,9 +48,9 @@ class SoccerStandingsMapper {
 
     fun mapStandingGroup(division: StandingResponse.Division): SoccerStandingGroupEntity {
         return SoccerStandingGroupEntity(
-            groupId = division.groupId.orEmpty(),
-            groupName = division.groupName,
-            teams = division.ranking?.mapNotNull { mapStandingsItem(it) }.orEmpty()
+            id = division.groupId.orEmpty(),
+            name = division.groupName,
+            standings = division.ranking?.mapNotNull { mapStandingsItem(it) }.orEmpty()
         )
     }
 
@@ -58,11 +58,11 @@ class SoccerStandingsMapper {
         // A null standing maps to null so that mapNotNull callers drop it.
         it ?: return null
         val teamEntity = SoccerTeamEntity(
-            id = it.contestantId.orEmpty(),
+            teamId = it.contestantId.orEmpty(),
             name = it.contestantName,
             shortName = it.contestantShortName,
-            logoUrl = null,
-            abbreviation = it.contestantCode
+            logoImageUrl = null,
+            code = it.contestantCode
         )
         // A lastRank of zero or below means no previous rank is known, so evolution is UNKNOWN.
         val evolution = if (it.lastRank <= 0) {
@@ -81,14 +81,15 @@ class SoccerStandingsMapper {
             rank = it.rank,
             team = teamEntity,
             points = it.points,
-            wins = it.matchesWon,
-            draws = it.matchesDrawn,
-            losses = it.matchesLost,
+            matchesWon = it.matchesWon,
+            matchesDrawn = it.matchesDrawn,
+            matchesLost = it.matchesLost,
             goalsFor = it.goalsFor,
             goalsAgainst = it.goalsAgainst,
-            goalDifference = it.goaldifference,
-            gamesPlayed = it.matchesPlayed,
-            evolution = evolution
+            goalsDiff = it.goaldifference,
+            matchesPlayed = it.matchesPlayed,
+            evolution = evolution,
+            form = it.lastSix
         )
     }
 }

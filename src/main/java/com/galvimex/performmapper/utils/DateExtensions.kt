@@ -2,6 +2,7 @@ package com.galvimex.performmapper.utils
 
 import korlibs.time.DateFormat
 import korlibs.time.DateTime
+import korlibs.time.parse
 
 fun parseDateAndTime(date: String, time: String?): Long? {
     return try {

@@ -1,5 +1,6 @@
 package com.galvimex.perform.motorsports.race
 
+import com.galvimex.perform.motorsports.ranking.ChampionshipCalendar
 import kotlinx.serialization.Serializable
 
 /**

@@ -15,7 +15,7 @@ class StandingResponse {
      * Only the first stage is read; returns the first matching division's ranking, or null when
      * stage, division list or a match is missing.
      */
-    fun getStandings(type: String) = stage?.firstOrNull()?.division?.find { it.type == type }?.ranking
+    fun getStandings(type: String?) = stage?.firstOrNull()?.division?.find { it.type == type }?.ranking
 
     /**
      * Keeps every division of the type, not just the first; null only when stage or division list

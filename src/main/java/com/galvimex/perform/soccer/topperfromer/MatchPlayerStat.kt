@@ -23,3 +23,8 @@ class MatchPlayerStat {
         const val FORMATION_PLACE = "formationPlace"
     }
 }
+
+/**
+ * The stat's value as a number; a missing stat or a non-numeric value gives 0.
+ */
+fun MatchPlayerStat?.getStatIntValue(): Int = this?.value?.toIntOrNull() ?: 0

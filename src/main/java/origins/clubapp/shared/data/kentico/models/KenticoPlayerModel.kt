@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * photos as lists of images.
  */
 @Serializable
-internal class KenticoPlayerModel(
+class KenticoPlayerModel(
     val id: KenticoValueModel<String>? = null,
     val biography: KenticoValueModel<String>? = null,
     @SerialName("first_name") val firstName: KenticoValueModel<String>? = null,
