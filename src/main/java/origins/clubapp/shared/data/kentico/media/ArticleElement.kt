@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * property names.
  */
 @Serializable
-internal class ArticleElement(
+class ArticleElement(
 		val title: String? = null,
 		val codeName : String? = null,
 		val subtitle : String? = null,

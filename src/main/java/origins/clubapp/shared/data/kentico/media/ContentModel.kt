@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All fields default to null, so a block missing any key still decodes.
  */
 @Serializable
-internal class ContentModel (
+class ContentModel (
 		val type: String? = null,
 		val value: String? = null,
 		val modules: List<ModuleModel>? = null
