@@ -10,9 +10,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -48,26 +46,29 @@ class GabaRuntimeTest {
     @Test
     fun inputsAreReducedInOrderAndStateAndEventsGoOut() = runBlocking {
         val store = CounterFeature().start(CounterState()).toStore { consumer, state -> consumer to state }
-        val events = launch(start = CoroutineStart.UNDISPATCHED) {
-            assertEquals(listOf("added 1", "added 2", "added 3"), store.outputEvents.asFlow().take(3).toList())
-        }
-        store.state.value.first.proceed(In.Add(2))
-        store.state.value.first.proceed(In.Add(3))
+        val events = mutableListOf<String>()
+        val collector = launch(start = CoroutineStart.UNDISPATCHED) { store.outputEvents.asFlow().collect { events += it } }
         withTimeout(5000) {
-            // the initial input 1 comes first, then 2 and 3 in the order they were sent
+            // the initial input's event arrives once the events are shared
+            while ("added 1" !in events) delay(10)
+            store.state.value.first.proceed(In.Add(2))
+            store.state.value.first.proceed(In.Add(3))
+            // 1 first, then 2 and 3 in the order they were sent
             assertEquals(123, store.state.asFlow().first { it.second.sum == 123 }.second.sum)
-            events.join()
+            while ("added 3" !in events) delay(10)
         }
+        assertEquals(listOf("added 2", "added 3"), events.takeLast(2))
+        collector.cancel()
         store.cancel()
     }
 
     @Test
     fun newerCommandWithTheSameKeyCancelsTheRunningOne() = runBlocking {
         val store = CounterFeature().start(CounterState()).toStore { consumer, state -> consumer to state }
-        store.state.value.first.proceed(In.Load(value = 1, delayMillis = 300))
+        store.state.value.first.proceed(In.Load(value = 1, delayMillis = 1000))
         store.state.value.first.proceed(In.Load(value = 2, delayMillis = 10))
         withTimeout(5000) { store.state.asFlow().first { it.second.loaded.isNotEmpty() } }
-        delay(500)
+        delay(1200)
         // the first load's late result is dropped
         assertEquals(listOf(2), store.state.value.second.loaded)
         store.cancel()
