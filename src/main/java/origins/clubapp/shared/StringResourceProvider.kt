@@ -1,6 +1,7 @@
 package origins.clubapp.shared
 
 import com.dornemex.resources.entity.StringKMM
+import com.dornemex.resources.entity.toStringKMM
 
 /**
  * 각 플랫폼에서 구현해야 할 문자열 리소스 프로바이더
@@ -594,3 +595,19 @@ interface StringResourceProvider {
     fun getVideosDurationMin(duration: StringKMM): StringKMM
     fun getVideosLatestVideos(): StringKMM
 }
+
+/**
+ * Forms of the formatted getters for callers that hold the values as plain String: each wraps the
+ * values with toStringKMM and calls the getter.
+ */
+fun getScheduleMatchday(provider: StringResourceProvider, matchday: String): StringKMM =
+    provider.getScheduleMatchday(matchday.toStringKMM())
+
+fun getMatchcenterShootoutScore(
+    provider: StringResourceProvider,
+    homeScore: String,
+    awayScore: String,
+): StringKMM = provider.getMatchcenterShootoutScore(homeScore.toStringKMM(), awayScore.toStringKMM())
+
+fun StringResourceProvider.getHomeStandingsTeamPoints(points: String): StringKMM =
+    getHomeStandingsTeamPoints(points.toStringKMM())

@@ -60,7 +60,7 @@ class ArticleDetailsDI(
                         // title.
                         val similar = CategoryEntity(
                             state.article.categoryId,
-                            stringResProvider.articleDetailsSimilarTitle,
+                            stringResProvider.getArticleDetailsSimilarTitle(),
                             null,
                         )
                         uiMapper.mapArticles(

@@ -76,7 +76,7 @@ class VideoDetailsDI(
                         // videoDetailsSimilarTitle rather than the category name.
                         videoUiMapper.mapVideos(
                             videoCategoryId = categoryId,
-                            videoCategoryName = stringResProvider.videoDetailsSimilarTitle,
+                            videoCategoryName = stringResProvider.getVideoDetailsSimilarTitle(),
                             videoList = it
                         )
                     }

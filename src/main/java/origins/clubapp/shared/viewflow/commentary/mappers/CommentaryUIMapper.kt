@@ -58,52 +58,52 @@ internal class CommentaryUIMapper(
      */
     private fun mapTitleFrom(type: SoccerEventCommentType): LabelClubApp {
         val resKMM = when (type) {
-            SoccerEventCommentType.GOAL -> resourceProvider.livetextGoal
-            SoccerEventCommentType.RED_CARD -> resourceProvider.livetextRedCard
-            SoccerEventCommentType.PENALTY -> resourceProvider.livetextPenalty
-            SoccerEventCommentType.PENALTY_MISS -> resourceProvider.livetextPenaltyMiss
-            SoccerEventCommentType.OWN_GOAL -> resourceProvider.livetextOwnGoal
-            SoccerEventCommentType.OFFSIDE -> resourceProvider.livetextOffside
+            SoccerEventCommentType.GOAL -> resourceProvider.getLivetextGoal()
+            SoccerEventCommentType.RED_CARD -> resourceProvider.getLivetextRedCard()
+            SoccerEventCommentType.PENALTY -> resourceProvider.getLivetextPenalty()
+            SoccerEventCommentType.PENALTY_MISS -> resourceProvider.getLivetextPenaltyMiss()
+            SoccerEventCommentType.OWN_GOAL -> resourceProvider.getLivetextOwnGoal()
+            SoccerEventCommentType.OFFSIDE -> resourceProvider.getLivetextOffside()
             SoccerEventCommentType.FOUL,
-            SoccerEventCommentType.FOUL_AGAINST -> resourceProvider.livetextFoul
-            SoccerEventCommentType.CORNER -> resourceProvider.livetextCorner
-            SoccerEventCommentType.CONTENTIOUS_REFEREE_DECISIONS -> resourceProvider.livetextRefereeDecisions
-            SoccerEventCommentType.SUBSTITUTION -> resourceProvider.livetextSubstitution
-            SoccerEventCommentType.YELLOW_CARD -> resourceProvider.livetextYellowCard
-            SoccerEventCommentType.PENALTY_CONCEDED -> resourceProvider.livetextPenalty
-            SoccerEventCommentType.LINEUP -> resourceProvider.livetextLineup
-            SoccerEventCommentType.POST -> resourceProvider.livetextPost
-            SoccerEventCommentType.PENALTY_SAVED -> resourceProvider.livetextPenaltySaved
-            SoccerEventCommentType.PLAYER_RETIRED -> resourceProvider.livetextPlayerRetired
-            SoccerEventCommentType.POSTPONED -> resourceProvider.livetextPostponed
-            SoccerEventCommentType.VAR_CANCELED -> resourceProvider.livetextVarCancelledGoal
-            SoccerEventCommentType.FULL_TIME -> resourceProvider.livetextFullTime
-            SoccerEventCommentType.END_SECOND_HALF -> resourceProvider.livetextSecondHalfEnd
-            SoccerEventCommentType.END_EXTRA_SECOND_HALF -> resourceProvider.livetextExtraSecondHalfEnd
-            SoccerEventCommentType.SECOND_YELLOW_RED_CARD -> resourceProvider.livetextSecondYellowRedCard
-            SoccerEventCommentType.END_FIRST_HALF -> resourceProvider.livetextFirstHalfEnd
-            SoccerEventCommentType.END_EXTRA_FIRST_HALF -> resourceProvider.livetextExtraFirstHalfEnd
-            SoccerEventCommentType.START_OF_PERIOD -> resourceProvider.livetextStart
-            SoccerEventCommentType.PENALTY_WON -> resourceProvider.livetextPenalty
-            SoccerEventCommentType.PENALTY_GOAL -> resourceProvider.livetextPenaltyGoal
-            SoccerEventCommentType.START_DELAY -> resourceProvider.livetextStartDelay
-            SoccerEventCommentType.END_DELAY -> resourceProvider.livetextEndDelay
-            SoccerEventCommentType.VAR -> resourceProvider.livetextVar
-            SoccerEventCommentType.ATTEMPT_SAVED -> resourceProvider.livetextAttemptSaved
-            SoccerEventCommentType.SHOT_OFF_TARGET -> resourceProvider.livetextMiss
-            SoccerEventCommentType.ATTEMPT_BLOCKED -> resourceProvider.livetextAttemptBlocked
+            SoccerEventCommentType.FOUL_AGAINST -> resourceProvider.getLivetextFoul()
+            SoccerEventCommentType.CORNER -> resourceProvider.getLivetextCorner()
+            SoccerEventCommentType.CONTENTIOUS_REFEREE_DECISIONS -> resourceProvider.getLivetextRefereeDecisions()
+            SoccerEventCommentType.SUBSTITUTION -> resourceProvider.getLivetextSubstitution()
+            SoccerEventCommentType.YELLOW_CARD -> resourceProvider.getLivetextYellowCard()
+            SoccerEventCommentType.PENALTY_CONCEDED -> resourceProvider.getLivetextPenalty()
+            SoccerEventCommentType.LINEUP -> resourceProvider.getLivetextLineup()
+            SoccerEventCommentType.POST -> resourceProvider.getLivetextPost()
+            SoccerEventCommentType.PENALTY_SAVED -> resourceProvider.getLivetextPenaltySaved()
+            SoccerEventCommentType.PLAYER_RETIRED -> resourceProvider.getLivetextPlayerRetired()
+            SoccerEventCommentType.POSTPONED -> resourceProvider.getLivetextPostponed()
+            SoccerEventCommentType.VAR_CANCELED -> resourceProvider.getLivetextVarCancelledGoal()
+            SoccerEventCommentType.FULL_TIME -> resourceProvider.getLivetextFullTime()
+            SoccerEventCommentType.END_SECOND_HALF -> resourceProvider.getLivetextSecondHalfEnd()
+            SoccerEventCommentType.END_EXTRA_SECOND_HALF -> resourceProvider.getLivetextExtraSecondHalfEnd()
+            SoccerEventCommentType.SECOND_YELLOW_RED_CARD -> resourceProvider.getLivetextSecondYellowRedCard()
+            SoccerEventCommentType.END_FIRST_HALF -> resourceProvider.getLivetextFirstHalfEnd()
+            SoccerEventCommentType.END_EXTRA_FIRST_HALF -> resourceProvider.getLivetextExtraFirstHalfEnd()
+            SoccerEventCommentType.START_OF_PERIOD -> resourceProvider.getLivetextStart()
+            SoccerEventCommentType.PENALTY_WON -> resourceProvider.getLivetextPenalty()
+            SoccerEventCommentType.PENALTY_GOAL -> resourceProvider.getLivetextPenaltyGoal()
+            SoccerEventCommentType.START_DELAY -> resourceProvider.getLivetextStartDelay()
+            SoccerEventCommentType.END_DELAY -> resourceProvider.getLivetextEndDelay()
+            SoccerEventCommentType.VAR -> resourceProvider.getLivetextVar()
+            SoccerEventCommentType.ATTEMPT_SAVED -> resourceProvider.getLivetextAttemptSaved()
+            SoccerEventCommentType.SHOT_OFF_TARGET -> resourceProvider.getLivetextMiss()
+            SoccerEventCommentType.ATTEMPT_BLOCKED -> resourceProvider.getLivetextAttemptBlocked()
             // A shoot-out goal and an assist reuse the regular goal title, so they look the same
             // in the list.
-            SoccerEventCommentType.PENALTY_SO_GOAL -> resourceProvider.livetextGoal
-            SoccerEventCommentType.PENALTY_SO_MISS -> resourceProvider.livetextPenaltySoMiss
-            SoccerEventCommentType.ASSIST -> resourceProvider.livetextGoal
-            SoccerEventCommentType.HALF_TIME_SUMMARY -> resourceProvider.livetextHalfTimeSummary
-            SoccerEventCommentType.KICK_OFF -> resourceProvider.livetextKickOff
-            SoccerEventCommentType.POST_MATCH_SUMMARY -> resourceProvider.livetextPostmatchSummary
-            SoccerEventCommentType.PRE_KICK_OFF -> resourceProvider.livetextPreKickOff
-            SoccerEventCommentType.SECOND_HALF -> resourceProvider.livetextSecondHalf
-            SoccerEventCommentType.STATS -> resourceProvider.livetextStats
-            SoccerEventCommentType.TEAM_NEWS -> resourceProvider.livetextTeamNews
+            SoccerEventCommentType.PENALTY_SO_GOAL -> resourceProvider.getLivetextGoal()
+            SoccerEventCommentType.PENALTY_SO_MISS -> resourceProvider.getLivetextPenaltySoMiss()
+            SoccerEventCommentType.ASSIST -> resourceProvider.getLivetextGoal()
+            SoccerEventCommentType.HALF_TIME_SUMMARY -> resourceProvider.getLivetextHalfTimeSummary()
+            SoccerEventCommentType.KICK_OFF -> resourceProvider.getLivetextKickOff()
+            SoccerEventCommentType.POST_MATCH_SUMMARY -> resourceProvider.getLivetextPostmatchSummary()
+            SoccerEventCommentType.PRE_KICK_OFF -> resourceProvider.getLivetextPreKickOff()
+            SoccerEventCommentType.SECOND_HALF -> resourceProvider.getLivetextSecondHalf()
+            SoccerEventCommentType.STATS -> resourceProvider.getLivetextStats()
+            SoccerEventCommentType.TEAM_NEWS -> resourceProvider.getLivetextTeamNews()
             else -> null
         }
         // Unlisted types keep a title label with null text but still carry the title style.

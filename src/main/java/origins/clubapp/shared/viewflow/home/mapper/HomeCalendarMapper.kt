@@ -52,7 +52,7 @@ class HomeCalendarMapper(
     }
     HomeCalendarUi(
       title = LabelClubApp(
-        text = stringResourceProvider.homeCalendarTitle,
+        text = stringResourceProvider.getHomeCalendarTitle(),
         style = textStyleProvider.commonSectionTitle
       ),
       days = days,
@@ -63,7 +63,7 @@ class HomeCalendarMapper(
         it.match?.id != null && it.match.id == results.activeMatchId
       }.takeIf { position -> position >= 0 },
       noEvents = LabelClubApp(
-        text = stringResourceProvider.homeCalendarNoEvents,
+        text = stringResourceProvider.getHomeCalendarNoEvents(),
         style = textStyleProvider.homeCalendarNoEventTitle
       )
     )

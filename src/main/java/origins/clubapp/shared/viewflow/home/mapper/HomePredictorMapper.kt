@@ -21,13 +21,13 @@ class HomePredictorMapper(
   fun map(info: PredictorInfo, match: ScheduleMatchEntity): HomePredictorUi {
     // Pre-match and live share one text; only a finished match switches to post-match copy.
     val topTitle = when (match.isFinished) {
-      false -> rp.homePredictorBlockPrematchLiveText
-      true -> rp.homePredictorBlockPostmatchText
+      false -> rp.getHomePredictorBlockPrematchLiveText()
+      true -> rp.getHomePredictorBlockPostmatchText()
     }
 
     val buttonTitle = when (match.isFinished) {
-      false -> rp.matchcenterTabPredictor
-      true -> rp.homePredictorBlockPostmatchBtn
+      false -> rp.getMatchcenterTabPredictor()
+      true -> rp.getHomePredictorBlockPostmatchBtn()
     }
 
     return HomePredictorUi(
@@ -46,7 +46,7 @@ class HomePredictorMapper(
         style = textStyleProvider.homeHeaderButtonTitle
       ),
       sponsorTitle = LabelClubApp(
-        text = rp.matchcenterTabPredictor.uppercase(),
+        text = rp.getMatchcenterTabPredictor().uppercase(),
         style = textStyleProvider.homeGamingSponsorTitle
       ),
       isCountdownVisible = !match.isFinished

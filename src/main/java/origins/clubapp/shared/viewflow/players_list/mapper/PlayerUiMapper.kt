@@ -45,7 +45,7 @@ class PlayerUiMapper(
    */
   private val htmlTagsRegex = "<.+?>".toRegex()
 
-  fun getFilterTitleStyle() = textStyleProvider.getSeasonFilterTitle()
+  fun getFilterTitleStyle() = textStyleProvider.seasonFilterTitle
 
   fun mapFilter(filter: PlayerFilterType, selectedFilter: PlayerFilterType) = PlayerFilterUi(
       title = mapFilterLabel(
@@ -71,7 +71,7 @@ class PlayerUiMapper(
 
   private fun buildFilterItemTitle(string: StringKMM, selected: Boolean) = LabelClubApp(
       text = string,
-      style = if (selected) textStyleProvider.getFilterItemTitleSelected() else textStyleProvider.getFilterItemTitle()
+      style = if (selected) textStyleProvider.filterItemTitleSelected else textStyleProvider.filterItemTitle
   )
 
   /**
@@ -88,15 +88,15 @@ class PlayerUiMapper(
     return PlayerDetailsUi(
         id = player?.playerId, firstname = LabelClubApp(
         text = player?.firstName?.uppercase(),
-        style = textStyleProvider.getTeamPlayerDetailsFirstname(),
+        style = textStyleProvider.teamPlayerDetailsFirstname,
         isVisible = !player?.firstName.isNullOrEmpty()
     ), lastname = LabelClubApp(
         text = player?.lastName?.uppercase(),
-        style = textStyleProvider.getTeamPlayerDetailsLastname(),
+        style = textStyleProvider.teamPlayerDetailsLastname,
         isVisible = !player?.lastName.isNullOrEmpty()
     ), fullname = mapFullName(player), number = LabelClubApp(
         text = mapShirtNumberText(player?.shirtNumber),
-        style = textStyleProvider.getTeamPlayerDetailsNumber()
+        style = textStyleProvider.teamPlayerDetailsNumber
     ), role = player?.getPlayerPosition().mapInfoStat(), roleIcon = player?.playerImageLarge
         ?: player?.playerImageMedium, bio = bio.orEmpty(),
         country = player?.playerBiography?.nationality.getCountryParam().mapInfoStat(),
@@ -291,8 +291,8 @@ class PlayerUiMapper(
 
     // Cards are built for every role and are the only rows carrying an icon.
     val cards = listOf(
-        this?.yellowCard.mapStatsUi(rp.getPlayerStatsYellowCards(), imageProvider.getMatchCenterIcEventYellowCard()),
-        this?.redCard.mapStatsUi(rp.getPlayerStatsRedCards(), imageProvider.getMatchCenterIcEventRedCard()),
+        this?.yellowCard.mapStatsUi(rp.getPlayerStatsYellowCards(), imageProvider.matchCenterIcEventYellowCard),
+        this?.redCard.mapStatsUi(rp.getPlayerStatsRedCards(), imageProvider.matchCenterIcEventRedCard),
     ).filterNotNull()
 
     groups.addIfNotNull(cards.mapStatsGroupUi(rp.getPlayerStatsCards()))
@@ -316,21 +316,21 @@ class PlayerUiMapper(
       id = player.playerId,
       firstname = LabelClubApp(
           text = player.firstName?.uppercase(),
-          style = textStyleProvider.getTeamPlayerCardFirstname(),
+          style = textStyleProvider.teamPlayerCardFirstname,
           isVisible = !player.firstName.isNullOrEmpty()
       ),
       lastname = LabelClubApp(
           text = player.lastName?.uppercase(),
-          style = textStyleProvider.getTeamPlayerCardLastname(),
+          style = textStyleProvider.teamPlayerCardLastname,
           isVisible = !player.lastName.isNullOrEmpty()
       ),
       number = LabelClubApp(
           text = mapShirtNumberText(player.shirtNumber),
-          style = textStyleProvider.getTeamPlayerCardNumber()
+          style = textStyleProvider.teamPlayerCardNumber
       ),
       role = LabelClubApp(
           text = player.getPlayerPosition(),
-          style = textStyleProvider.getTeamPlayerCardPosition()
+          style = textStyleProvider.teamPlayerCardPosition
       ),
       roleIcon = player.playerImageMedium ?: player.playerImageLarge
   )
@@ -342,7 +342,7 @@ class PlayerUiMapper(
 
   private fun StringKMM?.mapInfoStat() =
       LabelClubApp(
-          text = this, style = textStyleProvider.getTeamPlayerDetailsInfoItemValue()
+          text = this, style = textStyleProvider.teamPlayerDetailsInfoItemValue
       )
 
   /**
@@ -353,17 +353,17 @@ class PlayerUiMapper(
       MainStatsUi(
           LabelClubApp(
               text = rp.getPlayerStatsMatches(),
-              style = textStyleProvider.getTeamPlayerDetailsStatsBigItemTitle()
+              style = textStyleProvider.teamPlayerDetailsStatsBigItemTitle
           ), mapStatBigItem(this?.matchPlayed)
       ), MainStatsUi(
           LabelClubApp(
               text = rp.getPlayerStatsGoals(),
-              style = textStyleProvider.getTeamPlayerDetailsStatsBigItemTitle()
+              style = textStyleProvider.teamPlayerDetailsStatsBigItemTitle
           ), mapStatBigItem(this?.goals)
       ), MainStatsUi(
           LabelClubApp(
               text = rp.getPlayerStatsAssists(),
-              style = textStyleProvider.getTeamPlayerDetailsStatsBigItemTitle()
+              style = textStyleProvider.teamPlayerDetailsStatsBigItemTitle
           ),
           mapStatBigItem(this?.assist)
       )
@@ -376,7 +376,7 @@ class PlayerUiMapper(
     val text = value?.toString() ?: "-"
     return LabelClubApp(
         text = text,
-        style = textStyleProvider.getTeamPlayerDetailsStatsBigItemValue()
+        style = textStyleProvider.teamPlayerDetailsStatsBigItemValue
     )
   }
 
@@ -388,11 +388,11 @@ class PlayerUiMapper(
     return StatsUi(
         name = LabelClubApp(
             text = name,
-            style = textStyleProvider.getTeamPlayerDetailsStatsItemTitle()
+            style = textStyleProvider.teamPlayerDetailsStatsItemTitle
         ),
         value = LabelClubApp(
             text = value.toString(),
-            style = textStyleProvider.getTeamPlayerDetailsStatsItemValue()
+            style = textStyleProvider.teamPlayerDetailsStatsItemValue
         ),
         icon = icon
     )
@@ -406,7 +406,7 @@ class PlayerUiMapper(
     return StatsGroupUi(
         name = LabelClubApp(
             text = name,
-            style = textStyleProvider.getCommonSectionTitle()
+            style = textStyleProvider.commonSectionTitle
         ),
         stats = this
     )
@@ -419,7 +419,7 @@ class PlayerUiMapper(
   private fun mapFullName(player: KentikoPlayerEntity?) = LabelClubApp(
       text = listOfNotNull(player?.firstName?.uppercase(), player?.lastName?.uppercase()).takeIf { it.isNotEmpty() }
           ?.joinToString(separator = " "),
-      textStyleProvider.getCommonToolbarTitle()
+      textStyleProvider.commonToolbarTitle
   )
 
   private fun MutableList<StatsGroupUi>.addIfNotNull(group: StatsGroupUi?) {

@@ -62,8 +62,8 @@ class MyProfileFeature(
 
         return when (input) {
             is MyProfileFeatureInput.Internal.SaveFailed -> MyProfileFeatureOutput.ShowError(
-                title = stringResourceProvider.profileMyErrorSaveTitle,
-                message = stringResourceProvider.profileMyErrorSaveMessage,
+                title = stringResourceProvider.getProfileMyErrorSaveTitle(),
+                message = stringResourceProvider.getProfileMyErrorSaveMessage(),
             )
             else -> null
         }

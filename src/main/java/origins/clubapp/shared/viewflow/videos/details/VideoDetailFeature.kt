@@ -67,7 +67,7 @@ class VideoDetailFeature(
             is VideoDetailInput.Ui.SimilarMoreClick -> {
                 VideoDetailOutputEvent.OpenSimilarMore(
                     categoryId = input.categoryId,
-                    title = stringResourceProvider.videoDetailsSimilarTitle
+                    title = stringResourceProvider.getVideoDetailsSimilarTitle()
                 )
             }
 

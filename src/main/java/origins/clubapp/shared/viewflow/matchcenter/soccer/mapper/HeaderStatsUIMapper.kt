@@ -122,11 +122,11 @@ class HeaderStatsUIMapper(
                         formatDate(match.dateInMillis, preMatchFormat).toStringKMM()
                     }
                 }
-                MatchStatusEntity.LIVE -> stringProvider.scheduleLive
-                MatchStatusEntity.FINISHED -> stringProvider.matchcenterStatusFinished
-                MatchStatusEntity.POSTPONED -> stringProvider.schedulePostponed
-                MatchStatusEntity.ABANDONED -> stringProvider.scheduleAbandoned
-                MatchStatusEntity.AWARDED -> stringProvider.scheduleAwarded
+                MatchStatusEntity.LIVE -> stringProvider.getScheduleLive()
+                MatchStatusEntity.FINISHED -> stringProvider.getMatchcenterStatusFinished()
+                MatchStatusEntity.POSTPONED -> stringProvider.getSchedulePostponed()
+                MatchStatusEntity.ABANDONED -> stringProvider.getScheduleAbandoned()
+                MatchStatusEntity.AWARDED -> stringProvider.getScheduleAwarded()
                 else -> "".toStringKMM()
             },
             style = when (match.matchStatus) {
@@ -145,15 +145,15 @@ class HeaderStatsUIMapper(
                 MatchStatusEntity.FINISHED -> formatDate(match.dateInMillis, dateFormat).toStringKMM()
                 MatchStatusEntity.AWARDED -> formatDate(match.dateInMillis, dateFormat).toStringKMM()
                 MatchStatusEntity.LIVE -> when (match.matchTime.period) {
-                    SoccerMatchPeriod.FIRST_HALF -> stringProvider.matchcenterPeriodFirstHalf
-                    SoccerMatchPeriod.END_OF_FIRST_HALF -> stringProvider.scheduleHalfTime
-                    SoccerMatchPeriod.SECOND_HALF -> stringProvider.matchcenterPeriodSecondHalf
-                    SoccerMatchPeriod.END_OF_SECOND_HALF -> stringProvider.matchcenterPeriodEndOfSecondHalf
-                    SoccerMatchPeriod.EXTRA_FIRST_HALF -> stringProvider.matchcenterPeriodHalfTime
-                    SoccerMatchPeriod.END_OF_EXTRA_FIRST_HALF -> stringProvider.livetextExtraFirstHalfEnd
-                    SoccerMatchPeriod.EXTRA_SECOND_HALF -> stringProvider.matchcenterPeriodHalfTime
-                    SoccerMatchPeriod.END_OF_EXTRA_SECOND_HALF -> stringProvider.matchcenterPeriodShootout
-                    SoccerMatchPeriod.SHOOTOUT -> stringProvider.matchcenterPeriodShootout
+                    SoccerMatchPeriod.FIRST_HALF -> stringProvider.getMatchcenterPeriodFirstHalf()
+                    SoccerMatchPeriod.END_OF_FIRST_HALF -> stringProvider.getScheduleHalfTime()
+                    SoccerMatchPeriod.SECOND_HALF -> stringProvider.getMatchcenterPeriodSecondHalf()
+                    SoccerMatchPeriod.END_OF_SECOND_HALF -> stringProvider.getMatchcenterPeriodEndOfSecondHalf()
+                    SoccerMatchPeriod.EXTRA_FIRST_HALF -> stringProvider.getMatchcenterPeriodHalfTime()
+                    SoccerMatchPeriod.END_OF_EXTRA_FIRST_HALF -> stringProvider.getLivetextExtraFirstHalfEnd()
+                    SoccerMatchPeriod.EXTRA_SECOND_HALF -> stringProvider.getMatchcenterPeriodHalfTime()
+                    SoccerMatchPeriod.END_OF_EXTRA_SECOND_HALF -> stringProvider.getMatchcenterPeriodShootout()
+                    SoccerMatchPeriod.SHOOTOUT -> stringProvider.getMatchcenterPeriodShootout()
                     else -> "".toStringKMM()
                 }
                 else -> "".toStringKMM()
@@ -173,13 +173,13 @@ class HeaderStatsUIMapper(
      */
     private fun mapRoundName(round: SoccerRoundEntity): LabelClubApp {
         val roundName = when (round.roundName) {
-            "Final" -> stringProvider.scheduleFinal
-            "Group Stage" -> stringProvider.scheduleGroupStage
-            "8th Finals" -> stringProvider.scheduleStageRound16
-            "Quarter-finals" -> stringProvider.scheduleQuarterFinal
-            "Semi-finals" -> stringProvider.scheduleSemiFinal
-            "3rd Round" -> stringProvider.scheduleThirdRound
-            "4th Round" -> stringProvider.scheduleFourthRound
+            "Final" -> stringProvider.getScheduleFinal()
+            "Group Stage" -> stringProvider.getScheduleGroupStage()
+            "8th Finals" -> stringProvider.getScheduleStageRound16()
+            "Quarter-finals" -> stringProvider.getScheduleQuarterFinal()
+            "Semi-finals" -> stringProvider.getScheduleSemiFinal()
+            "3rd Round" -> stringProvider.getScheduleThirdRound()
+            "4th Round" -> stringProvider.getScheduleFourthRound()
             else -> {
                 getScheduleMatchday(
                     stringProvider,

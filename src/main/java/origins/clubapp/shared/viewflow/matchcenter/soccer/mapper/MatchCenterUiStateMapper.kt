@@ -37,27 +37,27 @@ class MatchCenterUiStateMapper(
         return when (tab) {
             MatchCenterTabSoccer.COMMENTS -> MatchCenterTabUiSoccer.Comments(
                 id = tab.ordinal,
-                text = rp.matchcenterTabLivetext
+                text = rp.getMatchcenterTabLivetext()
             )
             MatchCenterTabSoccer.LINE_UPS -> MatchCenterTabUiSoccer.LineUps(
                 id = tab.ordinal,
-                text = rp.matchcenterTabLineup
+                text = rp.getMatchcenterTabLineup()
             )
             MatchCenterTabSoccer.STATS -> MatchCenterTabUiSoccer.Stats(
                 id = tab.ordinal,
-                text = rp.matchcenterTabStats
+                text = rp.getMatchcenterTabStats()
             )
             MatchCenterTabSoccer.VERSUS -> MatchCenterTabUiSoccer.Versus(
                 id = tab.ordinal,
-                text = rp.matchcenterTabVersus
+                text = rp.getMatchcenterTabVersus()
             )
             MatchCenterTabSoccer.STANDINGS -> MatchCenterTabUiSoccer.Standings(
                 id = tab.ordinal,
-                text = rp.matchcenterTabStanding
+                text = rp.getMatchcenterTabStanding()
             )
             MatchCenterTabSoccer.LATEST_MATCHES -> MatchCenterTabUiSoccer.LatestMatches(
                 id = tab.ordinal,
-                text = rp.matchcenterTabLatestMatches
+                text = rp.getMatchcenterTabLatestMatches()
             )
         }
     }

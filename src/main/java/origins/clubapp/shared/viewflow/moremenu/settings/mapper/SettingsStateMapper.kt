@@ -1,7 +1,7 @@
 package origins.clubapp.shared.viewflow.moremenu.settings.mapper
 
 import com.dornemex.kmm.gaba.base.store.InputConsumer
-import com.dornemex.resources.entity.CommonStringKMM
+import com.dornemex.resources.entity.toStringKMM
 import com.dornemex.resources.entity.uppercase
 import origins.clubapp.shared.StringResourceProvider
 import origins.clubapp.shared.TextStyleResourceProvider
@@ -58,15 +58,15 @@ internal class SettingsStateMapper(
                 SettingBlockUi.ThemeUi(
                     value = block.isDark,
                     title = LabelClubApp(
-                        label = res.settingsTheme,
+                        label = res.getSettingsTheme(),
                         style = textStyleResourceProvider.commonSectionTitle
                     ),
                     themeLight = LabelClubApp(
-                        label = res.settingsThemeLight,
+                        label = res.getSettingsThemeLight(),
                         style = textStyleResourceProvider.settingsItemTitle
                     ),
                     themeDark = LabelClubApp(
-                        label = res.settingsThemeDark,
+                        label = res.getSettingsThemeDark(),
                         style = textStyleResourceProvider.settingsItemTitle
                     )
                 )
@@ -76,7 +76,7 @@ internal class SettingsStateMapper(
             is SettingsBlockEntity.LanguageSectionBlock -> {
                 SettingBlockUi.Language(
                     LabelClubApp(
-                        label = res.settingsChangeLanguage,
+                        label = res.getSettingsChangeLanguage(),
                         style = textStyleResourceProvider.settingsItemTitle,
                     )
                 )
@@ -85,7 +85,7 @@ internal class SettingsStateMapper(
             is SettingsBlockEntity.CookiesBlock -> {
                 SettingBlockUi.CookiesUi(
                     public = LabelClubApp(
-                        label = res.settingsCookies,
+                        label = res.getSettingsCookies(),
                         style = textStyleResourceProvider.settingsCookies,
                     )
                 )
@@ -97,21 +97,21 @@ internal class SettingsStateMapper(
             // The general section gets an empty label and no explicit style. Its single item
             // supplies the visible title.
             NotificationSectionType.GENERAL -> {
-                LabelClubApp(label = CommonStringKMM.toStringKMM(""))
+                LabelClubApp(label = "".toStringKMM())
             }
 
             // Alert section titles are uppercased and styled as common section titles, the same
             // style as the theme heading.
             NotificationSectionType.CLUB_ALERTS -> {
                 LabelClubApp(
-                    label = res.settingsNotificationsClubAlerts.uppercase(),
+                    label = res.getSettingsNotificationsClubAlerts().uppercase(),
                     style = textStyleResourceProvider.commonSectionTitle
                 )
             }
 
             NotificationSectionType.MATCH_ALERTS -> {
                 LabelClubApp(
-                    label = res.settingsNotificationsMatchAlerts.uppercase(),
+                    label = res.getSettingsNotificationsMatchAlerts().uppercase(),
                     style = textStyleResourceProvider.commonSectionTitle
                 )
             }
@@ -125,37 +125,37 @@ internal class SettingsStateMapper(
             // with label = null.
             NotificationItemType.GENERAL -> {
                 LabelClubApp(
-                    label = res.settingsNotificationsGeneral,
+                    label = res.getSettingsNotificationsGeneral(),
                     style = textStyleResourceProvider.settingsItemTitle
                 ) to LabelClubApp(label = null, style = textStyleResourceProvider.settingsItemDescription)
             }
 
             NotificationItemType.BREAKING_NEWS -> {
                 LabelClubApp(
-                    label = res.settingsNotificationsBreakingNews,
+                    label = res.getSettingsNotificationsBreakingNews(),
                     style = textStyleResourceProvider.settingsItemTitle
                 ) to LabelClubApp(
-                    label = res.settingsNotificationsBreakingNewsDescription,
+                    label = res.getSettingsNotificationsBreakingNewsDescription(),
                     style = textStyleResourceProvider.settingsItemDescription
                 )
             }
 
             NotificationItemType.PRE_MATCH -> {
                 LabelClubApp(
-                    label = res.settingsNotificationsPreMatch,
+                    label = res.getSettingsNotificationsPreMatch(),
                     style = textStyleResourceProvider.settingsItemTitle
                 ) to LabelClubApp(
-                    label = res.settingsNotificationsPreMatchDescription,
+                    label = res.getSettingsNotificationsPreMatchDescription(),
                     style = textStyleResourceProvider.settingsItemDescription
                 )
             }
 
             NotificationItemType.LIVE_MATCH -> {
                 LabelClubApp(
-                    label = res.settingsNotificationsLiveMatch,
+                    label = res.getSettingsNotificationsLiveMatch(),
                     style = textStyleResourceProvider.settingsItemTitle
                 ) to LabelClubApp(
-                    label = res.settingsNotificationsLiveMatchDescription,
+                    label = res.getSettingsNotificationsLiveMatchDescription(),
                     style = textStyleResourceProvider.settingsItemDescription
                 )
             }

@@ -57,8 +57,8 @@ internal class MyProfileStateUiMapper(
 
     private fun title(mode: Mode): StringKMM {
         return when(mode) {
-            Mode.SHOW -> stringResourceProvider.profileMyTitle
-            Mode.EDIT -> stringResourceProvider.profileMyEditTitle
+            Mode.SHOW -> stringResourceProvider.getProfileMyTitle()
+            Mode.EDIT -> stringResourceProvider.getProfileMyEditTitle()
         }
     }
 
@@ -77,8 +77,8 @@ internal class MyProfileStateUiMapper(
      */
     private fun actionTitle(state: MyProfileFeatureState) = LabelClubApp(
         title = when (state.mode) {
-            Mode.SHOW -> stringResourceProvider.profileMyEditBtn
-            Mode.EDIT -> stringResourceProvider.profileMySaveBtn
+            Mode.SHOW -> stringResourceProvider.getProfileMyEditBtn()
+            Mode.EDIT -> stringResourceProvider.getProfileMySaveBtn()
         },
         style = if (isActionEnabled(state)) textStyleResourceProvider.profilePositiveActionEnabledBtn
         else textStyleResourceProvider.profilePositiveActionDisabledBtn,
@@ -115,42 +115,42 @@ internal class MyProfileStateUiMapper(
                     MyProfileItemUi.Static(
                         id = "name",
                         data = TextUi(
-                            title = stringResourceProvider.profileMyNameTitle,
+                            title = stringResourceProvider.getProfileMyNameTitle(),
                             body = "${state.originalProfile.forename} ${state.originalProfile.surname}".toStringKMM()
                         )
                     ),
                     MyProfileItemUi.Static(
                         id = "birthday",
                         data = TextUi(
-                            title = stringResourceProvider.profileMyBirthdayTitle,
+                            title = stringResourceProvider.getProfileMyBirthdayTitle(),
                             body = state.originalProfile.dateOfBirth.orEmpty().toStringKMM()
                         )
                     ),
                     MyProfileItemUi.Static(
                         id = "phone",
                         data = TextUi(
-                            title = stringResourceProvider.profileMyPhoneTitle,
+                            title = stringResourceProvider.getProfileMyPhoneTitle(),
                             body = state.originalProfile.phone.orEmpty().toStringKMM()
                         )
                     ),
                     MyProfileItemUi.Static(
                         id = "address",
                         data = TextUi(
-                            title = stringResourceProvider.profileMyAddressTitle,
+                            title = stringResourceProvider.getProfileMyAddressTitle(),
                             body = state.originalProfile.address.orEmpty().toStringKMM()
                         )
                     ),
                     MyProfileItemUi.Static(
                         id = "postalCode",
                         data = TextUi(
-                            title = stringResourceProvider.profileMyPostalCodeTitle,
+                            title = stringResourceProvider.getProfileMyPostalCodeTitle(),
                             body = "${state.originalProfile.postalCode.orEmpty()}".toStringKMM()
                         )
                     ),
                     MyProfileItemUi.Static(
                         id = "country",
                         data = TextUi(
-                            title = stringResourceProvider.profileMyCountryTitle,
+                            title = stringResourceProvider.getProfileMyCountryTitle(),
                             body = state.originalProfile.country.orEmpty().toStringKMM()
                         )
                     )
@@ -162,21 +162,21 @@ internal class MyProfileStateUiMapper(
                     MyProfileItemUi.Editable(
                         id = "forename",
                         data = EditableUi.Forename(
-                            title = stringResourceProvider.profileMyForenameTitle,
+                            title = stringResourceProvider.getProfileMyForenameTitle(),
                             value = state.originalProfile.forename
                         )
                     ),
                     MyProfileItemUi.Editable(
                         id = "surname",
                         data = EditableUi.Surname(
-                            title = stringResourceProvider.profileMySurnameTitle,
+                            title = stringResourceProvider.getProfileMySurnameTitle(),
                             value = state.originalProfile.surname
                         )
                     ),
                     MyProfileItemUi.Editable(
                         id = "birthday_edit",
                         data = EditableUi.BirthDate(
-                            title = stringResourceProvider.profileMyBirthdayTitle,
+                            title = stringResourceProvider.getProfileMyBirthdayTitle(),
                             value = state.profile?.dateOfBirth,
                             dateOfBirthMillis = state.dateOfBirthMillis
                         )
@@ -184,28 +184,28 @@ internal class MyProfileStateUiMapper(
                     MyProfileItemUi.Editable(
                         id = "phone_edit",
                         data = EditableUi.Phone(
-                            title = stringResourceProvider.profileMyPhoneTitle,
+                            title = stringResourceProvider.getProfileMyPhoneTitle(),
                             value = state.originalProfile.phone
                         )
                     ),
                     MyProfileItemUi.Editable(
                         id = "address_edit",
                         data = EditableUi.Address(
-                            title = stringResourceProvider.profileMyAddressTitle,
+                            title = stringResourceProvider.getProfileMyAddressTitle(),
                             value = state.originalProfile.address
                         )
                     ),
                     MyProfileItemUi.Editable(
                         id = "postal_code_edit",
                         data = EditableUi.PostalCode(
-                            title = stringResourceProvider.profileMyPostalCodeTitle,
+                            title = stringResourceProvider.getProfileMyPostalCodeTitle(),
                             value = state.originalProfile.postalCode
                         )
                     ),
                     MyProfileItemUi.Editable(
                         id = "country_edit",
                         data = EditableUi.Country(
-                            title = stringResourceProvider.profileMyCountryTitle,
+                            title = stringResourceProvider.getProfileMyCountryTitle(),
                             value = state.originalProfile.country
                         )
                     )
@@ -223,9 +223,9 @@ internal class MyProfileStateUiMapper(
                         title = when (info.key) {
                             // Keys without a known label get an empty title but still produce a
                             // row.
-                            ProfileInfoFields.PAN -> stringResourceProvider.profileMyInfoPan
-                            ProfileInfoFields.LOYALTY -> stringResourceProvider.profileMyInfoLoyalty
-                            ProfileInfoFields.SUBSCRIBER -> stringResourceProvider.profileMyInfoSubscriber
+                            ProfileInfoFields.PAN -> stringResourceProvider.getProfileMyInfoPan()
+                            ProfileInfoFields.LOYALTY -> stringResourceProvider.getProfileMyInfoLoyalty()
+                            ProfileInfoFields.SUBSCRIBER -> stringResourceProvider.getProfileMyInfoSubscriber()
                             else -> "".toStringKMM()
                         },
                         body = when (info.key) {
@@ -233,15 +233,15 @@ internal class MyProfileStateUiMapper(
                             // shows the "none" label.
                             ProfileInfoFields.LOYALTY -> {
                                 when (info.value) {
-                                    ProfileInfoFields.LOYALTY_LEVEL_KOP.value -> stringResourceProvider.profileMyInfoLoyaltyKop
-                                    ProfileInfoFields.LOYALTY_LEVEL_FAN.value -> stringResourceProvider.profileMyInfoLoyaltyFan
-                                    else -> stringResourceProvider.profileMyInfoLoyaltyNon
+                                    ProfileInfoFields.LOYALTY_LEVEL_KOP.value -> stringResourceProvider.getProfileMyInfoLoyaltyKop()
+                                    ProfileInfoFields.LOYALTY_LEVEL_FAN.value -> stringResourceProvider.getProfileMyInfoLoyaltyFan()
+                                    else -> stringResourceProvider.getProfileMyInfoLoyaltyNon()
                                 }
                             }
                             // A null or blank subscriber value shows the "none" label. Otherwise
                             // the raw value is shown, and the null check makes the !! safe to
                             // reach.
-                            ProfileInfoFields.SUBSCRIBER -> if (info.value.isNullOrBlank()) stringResourceProvider.profileMyInfoSubscriberNon else info.value!!.toStringKMM()
+                            ProfileInfoFields.SUBSCRIBER -> if (info.value.isNullOrBlank()) stringResourceProvider.getProfileMyInfoSubscriberNon() else info.value!!.toStringKMM()
                             else -> info.value.toStringKMM()
                         }
                     )

@@ -26,7 +26,7 @@ class CfMontrealAccountStateUiMapper(
         return CfMontrealAccountUiState(
             scene = state.scene,
             title = Label(
-                title = stringProvider.profileAccountTitle,
+                text = stringProvider.getProfileAccountTitle(),
                 style = textStyleProvider.commonToolbarTitle
             ),
             account = state.accountUrl,

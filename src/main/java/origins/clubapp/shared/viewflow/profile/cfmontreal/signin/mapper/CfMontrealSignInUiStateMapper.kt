@@ -24,8 +24,8 @@ class CfMontrealSignInUiStateMapper(
         return CfMontrealSignInUiState(
             fetchingStatus = state.scene,
             toolbarTitle = Label(
-                labelTextProvider = stringProvider.profileSigninpromptSigninBtn,
-                textStyleProvider = textStyleProvider.commonToolbarTitle
+                text = stringProvider.getProfileSigninpromptSigninBtn(),
+                style = textStyleProvider.commonToolbarTitle
             ),
             googleSignInUrl = state.loginUrl,
             consumer = consumer
