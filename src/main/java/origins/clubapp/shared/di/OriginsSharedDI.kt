@@ -141,10 +141,10 @@ class OriginsSharedDI(
     val configDI: ConfigDI by lazy {
         localeManager.currentLang
         ConfigDI(
-            common = common,
+            commonDI = common,
             configPlatformDI = configPlatformDI,
             url = configUrl,
-            authKey = kenticoAuthHeader,
+            authHeader = kenticoAuthHeader,
             localeManager = localeManager,
             textStyleProvider = textStyleProvider
         )

@@ -20,8 +20,7 @@ object AppLocaleManager : LocaleManager, KoinComponent {
     val supportedLanguages: List<String> by inject(SUPPORTED_LANGUAGES)
     val preferenceRepository: PreferenceRepository by inject()
 
-    override val currentLang: String
-        get() {
+    override fun getCurrentLang(): String {
             // The stored locale counts only if it is in supportedLanguages; otherwise
             // defaultLanguage is used.
             val lang: String = preferenceRepository.getCurrentLocale()?.takeIf {
@@ -31,7 +30,7 @@ object AppLocaleManager : LocaleManager, KoinComponent {
             // A supported per-app locale overrides the stored preference.
             val app = AppCompatDelegate.getApplicationLocales().getLang()
             return (app ?: lang)
-        }
+    }
 
     /**
      * Only the first locale in the list is checked. If it is unsupported, the result is null even

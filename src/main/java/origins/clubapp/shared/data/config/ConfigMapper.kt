@@ -76,11 +76,7 @@ class ConfigMapper(
         val profileTermsAndConditions: ProfileTC? = mapProfileTermsAndConditions(model)
         val settings: Settings? = mapSettings(model)
         val selnemexConfirmationPeriod = mapSelnemexPeriod(model)
-        val qualifioConfig = QualifioConfig(
-            title = "",
-            qualifioHubMain = emptyList(),
-            qualifioHubMenu = emptyList(),
-        )
+        val qualifioConfig = mapQualifioGames(model)
         val qualifioPortal = mapQualifioPortal(model)
 
         // This is true only when the first codename is exactly "true". A missing, empty or
@@ -96,21 +92,21 @@ class ConfigMapper(
 
         return ConfigEntity(
             forceUpdate = forceUpdate,
-            menu = menuItems,
-            optaTeamId = optaTeamId,
-            competitions = competitions,
+            bottomMenu = menuItems,
+            teamId = optaTeamId,
+            menCompetitions = competitions,
             playerRoles = playerRoles,
             ticketingLandingUrl = ticketingUrl,
             resultsDateRange = resultsDataRange,
-            newsUrlOnMarket = newsUrl,
+            marketUrl = newsUrl,
             homeSequence = homeStructure,
             shopFilter = shopFilter,
             profileTermsAndConditions = profileTermsAndConditions,
             settings = settings,
-            selnemexConfirmationPeriod = selnemexConfirmationPeriod,
+            selnemexDialogPeriod = selnemexConfirmationPeriod,
             qualifioConfig = qualifioConfig,
             qualifioPortal = qualifioPortal,
-            isUseSsoEnabled = isUseSsoEnabled,
+            isLoginButtonShow = isUseSsoEnabled,
         )
     }
 

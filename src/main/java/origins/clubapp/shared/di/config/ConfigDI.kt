@@ -57,7 +57,7 @@ class ConfigDI(
                     header("x-account-key", authHeader)
                 }
                 install(KenticoLangPlugin) {
-                    setPluginLocaleManager(localeManager)
+                    pluginLocaleManager = localeManager
                 }
             }
         )

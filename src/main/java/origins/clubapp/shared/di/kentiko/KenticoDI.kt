@@ -43,7 +43,7 @@ class KenticoDI(
             }
             // Installed on this client only, so it applies to every request the repository sends.
             install(KenticoLangPlugin) {
-                setPluginLocaleManager(localeManager)
+                pluginLocaleManager = localeManager
             }
         }
 

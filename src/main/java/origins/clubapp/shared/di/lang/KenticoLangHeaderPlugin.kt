@@ -27,12 +27,12 @@ class KenticoLangHeaderPlugin {
         override val key: AttributeKey<KenticoLangHeaderPlugin> = AttributeKey("KenticoLangHeaderPlugin")
 
         override fun install(plugin: KenticoLangHeaderPlugin, scope: HttpClient) {
-            scope.plugin(HttpSend).intercept { sender, requestBuilder ->
+            scope.plugin(HttpSend).intercept { requestBuilder ->
                 val requestCopy = copyRequestBuilder(requestBuilder)
                 // Read per request, so a language change applies to later calls; append keeps any
                 // Accept-language value already present.
                 requestCopy.headers.append("Accept-language", plugin.pluginLocaleManager.currentLang)
-                sender.execute(requestCopy)
+                execute(requestCopy)
             }
         }
 

@@ -28,12 +28,12 @@ class KenticoLangPlugin {
         override val key: io.ktor.util.AttributeKey<KenticoLangPlugin> = AttributeKey("KenticoLangPlugin")
 
         override fun install(plugin: KenticoLangPlugin, scope: HttpClient) {
-            scope.plugin(HttpSend).intercept { sender, requestBuilder ->
+            scope.plugin(HttpSend).intercept { requestBuilder ->
                 val requestCopy = copyRequestBuilder(requestBuilder)
                 // Decoded parameter view, so the value is encoded into the query; an existing
                 // language parameter gains a second value.
                 requestCopy.url.parameters.append("language", plugin.pluginLocaleManager.currentLang)
-                sender.execute(requestCopy)
+                execute(requestCopy)
             }
         }
 

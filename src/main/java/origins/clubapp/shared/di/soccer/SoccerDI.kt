@@ -43,7 +43,7 @@ class SoccerDI(
             // Here the language comes from the plugin for each request, unlike the orchestrator
             // client below, which fixes it at creation.
             install(KenticoLangHeaderPlugin.Plugin) {
-                setPluginLocaleManager(localeManager)
+                pluginLocaleManager = localeManager
             }
         }
 

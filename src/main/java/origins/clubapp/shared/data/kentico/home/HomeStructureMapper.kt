@@ -2,6 +2,7 @@ package origins.clubapp.shared.data.kentico.home
 
 import origins.clubapp.shared.data.config.CompetitionMapper
 import origins.clubapp.shared.data.kentico.config.ConfigModel
+import origins.clubapp.shared.data.kentico.config.safeDecodeFromJsonElement
 import origins.clubapp.shared.data.kentico.models.KenticoCodenameModel
 import origins.clubapp.shared.data.kentico.models.KenticoValueModel
 import origins.clubapp.shared.data.kentico.sport.KenticoCompetition

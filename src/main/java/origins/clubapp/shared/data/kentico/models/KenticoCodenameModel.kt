@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so absent keys still decode.
  */
 @Serializable
-internal class KenticoCodenameModel(
+class KenticoCodenameModel(
     val name: String? = null,
     val codename: String? = null
 )

@@ -1,6 +1,7 @@
 package origins.clubapp.shared.data.kentico.player
 
 import origins.clubapp.shared.data.kentico.config.ConfigModel
+import origins.clubapp.shared.data.kentico.config.safeDecodeFromJsonElement
 import origins.clubapp.shared.data.kentico.models.KenticoPlayerRoleModel
 import origins.clubapp.shared.data.kentico.models.KenticoValueModel
 import origins.clubapp.shared.domain.models.config.PlayerRoleEntity
@@ -21,7 +22,7 @@ class PlayerRoleMapper {
                 PlayerRoleEntity(
                     name = model.json.safeDecodeFromJsonElement<KenticoPlayerRoleModel>(
                         model.modularContent!![code]!!.elements
-                    )?.name?.value.orEmpty(),
+                    )?.getName()?.value.orEmpty(),
                     type = role
                 )
             }

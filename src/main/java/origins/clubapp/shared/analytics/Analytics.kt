@@ -1,0 +1,8 @@
+package origins.clubapp.shared.analytics
+
+/**
+ * One analytics provider (e.g. Firebase) that events are sent to.
+ */
+interface Analytics {
+    fun logEvent(name: String, params: Map<String, String>)
+}
