@@ -11,7 +11,7 @@ import com.galvimex.arch.extensions.nonNullObserve
 import com.galvimex.components.adapter.recycler.decoration.CompositeItemDecoration
 import com.galvimex.components.views2.content.IRecyclerContentView
 import com.galvimex.coreui.fragments.BaseRecycler3Fragment
-import com.galvimex.coreui.utils.extensions.getFirstVisibleItem
+import com.galvimex.coreui.utils.extensions.firstVisibleItem
 import com.galvimex.coreui.viewmodel.CollapsingHeaderViewModel
 import com.galvimex.coreui.viewmodel.StringErrorMessage
 import com.galvimex.coreui.views.ScrolledErrorView
@@ -88,7 +88,7 @@ class CommentaryFragment :
         handleState(state.scene)
         // For an empty scene the default no-data message is shown; this is skipped while no
         // context is attached.
-        if (state.scene.isEmpty()) {
+        if (state.scene.isEmpty) {
             context?.let { ctx ->
                 (containerView?.errorView as? ScrolledErrorView)
                     ?.setErrorMessage(StringErrorMessage(state.defaultNoDataErrorMsg.getString(ctx)))
@@ -99,7 +99,7 @@ class CommentaryFragment :
             if (state.scrollToTop) {
                 // Only scrolls when the user is at the first or second item; further down, a
                 // prompt is shown instead of moving them away from what they are reading.
-                if (getFirstVisibleItem(requireContentView().contentRecyclerView) <= 1) {
+                if (requireContentView().contentRecyclerView.firstVisibleItem <= 1) {
                     requireContentView().contentRecyclerView.smoothScrollToPosition(0)
                 } else {
                     showNewCommentsDialog()

@@ -48,7 +48,7 @@ class PlayersFragment :
      */
     private val navigator: SeasonNavigator by lazy {
         getKoin().get<SeasonNavigator>().also {
-            it.navigationContainerHolder = findParentFlowFragment().getViewModelProvider(null).get(NavigationContainerHolder::class.java)
+            it.setNavigationContainerHolder(findParentFlowFragment().getViewModelProvider(null).get(NavigationContainerHolder::class.java))
         }
     }
 
@@ -62,7 +62,7 @@ class PlayersFragment :
         owner = { ViewModelOwner(viewModelStore) }
     )
 
-    override fun getLayoutId() = R.layout.players_container_fragment
+    override val layoutId = R.layout.players_container_fragment
 
     override fun createContentView(context: Context): IRecyclerContentView {
         return ConstraintRecyclerContentView(context, R.layout.players_fragment).also {

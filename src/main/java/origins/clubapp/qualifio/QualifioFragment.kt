@@ -69,7 +69,7 @@ class QualifioFragment :
         )
     }
 
-    override fun getViewModel(): QualifioViewModel = super.getViewModel() as QualifioViewModel
+    override val viewModel: QualifioViewModel get() = super.viewModel as QualifioViewModel
     override fun createContentView(context: Context): IRecyclerContentView =
         ConstraintRecyclerContentView(context, R.layout.qualifio_fragment).apply {
             initRecycler(this)
@@ -124,7 +124,7 @@ class QualifioFragment :
         // With no game type nothing is requested. valueOf needs the exact name of a
         // QualifioGameType constant and throws IllegalArgumentException otherwise.
         if (gameType != null) {
-            getViewModel().getData(QualifioGameType.valueOf(gameType ?: ""))
+            viewModel.getData(QualifioGameType.valueOf(gameType ?: ""))
         }
     }
 

@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.scope.getViewModel
 
 class ScheduleFragment : BaseRecycler3Fragment<ScheduleViewModel.ScheduleStateUi, ScheduleOutputEvent>() {
 
-    override fun getViewModel(): ScheduleViewModel = super.getViewModel() as ScheduleViewModel
+    override val viewModel: ScheduleViewModel get() = super.viewModel as ScheduleViewModel
 
     // Match to scroll to once the next list has been submitted
     private var pendingActiveMatchId: String? = null
@@ -51,7 +51,7 @@ class ScheduleFragment : BaseRecycler3Fragment<ScheduleViewModel.ScheduleStateUi
             owner = { ViewModelOwner(requireParentFragment().viewModelStore) }
         )
 
-    override fun getLayoutId(): Int = R.layout.schedule_container_fragment
+    override val layoutId: Int = R.layout.schedule_container_fragment
 
     override fun createContentView(context: Context): IRecyclerContentView =
         ConstraintRecyclerContentView(context, R.layout.schedule_fragment).also {
@@ -72,7 +72,7 @@ class ScheduleFragment : BaseRecycler3Fragment<ScheduleViewModel.ScheduleStateUi
         )
         filterView = view.findViewById(R.id.filter)
         filterView.setOnClickListener {
-            getViewModel().openFilter()
+            viewModel.openFilter()
         }
     }
 
@@ -138,7 +138,7 @@ class ScheduleFragment : BaseRecycler3Fragment<ScheduleViewModel.ScheduleStateUi
     }
 
     override fun onRefresh() {
-        getViewModel().refresh()
+        viewModel.refresh()
     }
 
     /**

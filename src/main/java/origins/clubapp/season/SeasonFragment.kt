@@ -38,13 +38,11 @@ class SeasonFragment : BaseGaba3Fragment<SeasonUiState, SeasonOutputEvent>() {
     }
     private lateinit var scope: Scope
 
-    override fun getLayoutId(): Int {
-        return R.layout.season_fragment
-    }
+    override val layoutId: Int
+        get() = R.layout.season_fragment
 
-    override fun getViewModel(): SeasonViewModel {
-        return super.getViewModel() as SeasonViewModel
-    }
+    override val viewModel: SeasonViewModel
+        get() = super.viewModel as SeasonViewModel
 
     override fun createViewModel(): SeasonViewModel {
         return scope.getViewModel(owner = { ViewModelOwner(viewModelStore) })
@@ -83,7 +81,7 @@ class SeasonFragment : BaseGaba3Fragment<SeasonUiState, SeasonOutputEvent>() {
         // fragment through it.
         requireActivity().getViewModelProvider().get(SeasonTabUpdateViewModel::class.java).also {
             it.requestTabLiveData.nonNullObserve(viewLifecycleOwner) { tab ->
-                getViewModel().onTabSelected(tab)
+                viewModel.onTabSelected(tab)
             }
         }
         binding.tabLayout.consumeTopInsets()
@@ -93,7 +91,7 @@ class SeasonFragment : BaseGaba3Fragment<SeasonUiState, SeasonOutputEvent>() {
         adapter?.tabs?.getOrNull(position)?.also {
             // Notifies only when the page differs from the selected tab. A page change that came
             // from the state then does not report the same tab back.
-            if (!it.isSelected) getViewModel().onTabSelected(it.tab)
+            if (!it.isSelected) viewModel.onTabSelected(it.tab)
         }
     }
 

@@ -94,7 +94,7 @@ class StatsFragment : BaseRecycler3Fragment<StatsStateUi, StatsOutputEvent>() {
         // Handle the scene before setting the message, so the no-data text applies to an empty
         // scene.
         handleState(state.scene)
-        if (state.scene.isEmpty()) {
+        if (state.scene.isEmpty) {
             // With no context, such as after detach, the message is skipped, but the cells are
             // still submitted.
             context?.let {

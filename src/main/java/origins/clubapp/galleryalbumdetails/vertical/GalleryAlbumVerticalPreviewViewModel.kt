@@ -74,7 +74,7 @@ class GalleryAlbumVerticalPreviewViewModel(
                 else -> itemDecorStart
             }
 
-            val clickAction: (ClickItem) -> Unit = {
+            val clickAction: (ClickItem<PhotoUi>) -> Unit = {
                 state.photoClick(it.item as PhotoUi)
             }
 

@@ -38,7 +38,7 @@ class HomeNavigatorImpl(
      * holder or view is set.
      */
     private val activity: Activity?
-        get() = navigationContainerHolder?.view?.context?.activity()
+        get() = getNavigationContainerHolder()?.getView()?.context?.activity()
 
     /**
      * Web and player screens opened from home are routed through the season navigator.

@@ -56,8 +56,8 @@ class ResetPasswordFragment :
     private val authNavigator: AuthNavigator by lazy {
         val flowFragment = findParentFlowFragment()
         val navigator: Navigator = getKoin().get<AuthNavigator>()
-        navigator.navigationContainerHolder =
-            flowFragment.getViewModelProvider(null)[NavigationContainerHolder::class.java]
+        navigator.setNavigationContainerHolder(
+            flowFragment.getViewModelProvider(null)[NavigationContainerHolder::class.java])
         navigator as AuthNavigator
     }
 

@@ -86,10 +86,9 @@ class SignInFragment : BaseContent3Fragment<SignInUi, SignInFeatureOutput>() {
                 setNavigationContainerHolder(flowFragment.getViewModelProvider(null).get())
             }
     }
-    override fun getViewModel(): SignInViewModel {
-        // The cast holds because createViewModel always builds a SignInViewModel.
-        return super.getViewModel() as SignInViewModel
-    }
+    // The cast holds because createViewModel always builds a SignInViewModel.
+    override val viewModel: SignInViewModel
+        get() = super.viewModel as SignInViewModel
 
     override fun createContentView(context: Context): IContentView {
         return SimpleContentView(context, R.layout.signin_fragment)
@@ -112,9 +111,9 @@ class SignInFragment : BaseContent3Fragment<SignInUi, SignInFeatureOutput>() {
         // Cancelling either provider's flow ends up in the same cancelSignIn call.
         facebookAuth = FacebookAuth(
             requireActivity(),
-            onProfileDataFetched = { getViewModel().gotDataFromFacebook(it) },
-            onErrorRetrievingProfileData = { getViewModel().failedToGetDataFromFacebook(it) },
-            onCancel = { getViewModel().cancelSignIn() }
+            onProfileDataFetched = { viewModel.gotDataFromFacebook(it) },
+            onErrorRetrievingProfileData = { viewModel.failedToGetDataFromFacebook(it) },
+            onCancel = { viewModel.cancelSignIn() }
         )
         // The result launcher must be registered in onCreate, before the fragment is started. Its
         // callback reads googleAuth, which is assigned by then because results only arrive after
@@ -124,13 +123,13 @@ class SignInFragment : BaseContent3Fragment<SignInUi, SignInFeatureOutput>() {
                 googleAuth.onActivityResult(it.data)
             },
             onSuccess = {
-                getViewModel().gotDataFromGoogle(it)
+                viewModel.gotDataFromGoogle(it)
             },
             onFailure = {
-                getViewModel().failedToGetDataFromGoogle()
+                viewModel.failedToGetDataFromGoogle()
             },
             onCancel = {
-                getViewModel().cancelSignIn()
+                viewModel.cancelSignIn()
             }
         )
     }
@@ -149,21 +148,21 @@ class SignInFragment : BaseContent3Fragment<SignInUi, SignInFeatureOutput>() {
 
         with(binding) {
             signIn.setOnClickListener {
-                getViewModel().signInClicked()
+                viewModel.signInClicked()
             }
             // A prefilled email is pushed into the view model as both a change and a focus loss.
             // This way it is validated at once, as if the user had typed it and left the field.
             val inputEmail = inputEmail
             if (inputEmail != null) {
                 binding.email.setText(inputEmail)
-                getViewModel().emailChanged(inputEmail)
-                getViewModel().emailFocusChange(false, inputEmail)
+                viewModel.emailChanged(inputEmail)
+                viewModel.emailFocusChange(false, inputEmail)
             }
-            email.setOnFocusChangeListener { hasFocus, value -> getViewModel().emailFocusChange(hasFocus, value) }
-            email.setOnValueChangeListener { getViewModel().emailChanged(it) }
+            email.setOnFocusChangeListener { hasFocus, value -> viewModel.emailFocusChange(hasFocus, value) }
+            email.setOnValueChangeListener { viewModel.emailChanged(it) }
 
-            password.setOnFocusChangeListener { hasFocus, value -> getViewModel().passwordFocusChange(hasFocus, value) }
-            password.setOnValueChangeListener { getViewModel().passwordChanged(it) }
+            password.setOnFocusChangeListener { hasFocus, value -> viewModel.passwordFocusChange(hasFocus, value) }
+            password.setOnValueChangeListener { viewModel.passwordChanged(it) }
 
             forgetMyPassword.text = buildSpannedString {
                 inSpans(UnderlineSpan()) {
@@ -171,11 +170,11 @@ class SignInFragment : BaseContent3Fragment<SignInUi, SignInFeatureOutput>() {
                 }
             }
             forgetMyPassword.setOnClickListener {
-                getViewModel().forgetPasswordClicked()
+                viewModel.forgetPasswordClicked()
             }
             val clickSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    getViewModel().signUpClicked()
+                    viewModel.signUpClicked()
                 }
             }
             signUpMessage.text = buildSpannedString {

@@ -36,7 +36,7 @@ class SignInPromptFragment : BaseContent3Fragment<SignInPromptUi, SignInPromptFe
      * navigation happens inside the parent flow.
      */
     private val signInPromptNavigator: SignInPromptNavigator by lazy {
-        val parentFlowFragment = findParentFlowFragment(this)
+        val parentFlowFragment = findParentFlowFragment()
         (getKoin().scopeRegistry.rootScope
             .get<SignInPromptNavigator>() as Navigator).apply {
                 setNavigationContainerHolder(parentFlowFragment.getViewModelProvider(null).get<NavigationContainerHolder>())

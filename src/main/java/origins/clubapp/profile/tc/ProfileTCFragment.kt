@@ -28,9 +28,8 @@ class ProfileTCFragment : BaseContent3Fragment<TCUiState, Unit>() {
 
     override fun createViewModel() = getViewModel<ProfileTCViewModel>()
 
-    override fun getViewModel(): ProfileTCViewModel {
-        return super.getViewModel() as ProfileTCViewModel
-    }
+    override val viewModel: ProfileTCViewModel
+        get() = super.viewModel as ProfileTCViewModel
 
     /**
      * Bound from `requireView()`, so only usable while the view exists.

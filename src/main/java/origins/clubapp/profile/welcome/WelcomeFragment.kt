@@ -59,7 +59,7 @@ class WelcomeFragment :
         }
     }
 
-    override fun getViewModel(): WelcomeViewModel = super.getViewModel() as WelcomeViewModel
+    override val viewModel: WelcomeViewModel get() = super.viewModel as WelcomeViewModel
 
     override fun createContentView(context: Context): IContentView {
         return SimpleContentView(context, R.layout.welcome_fragment)
@@ -80,8 +80,8 @@ class WelcomeFragment :
         }
 
         binding.run {
-            editLater.setOnClickListener { getViewModel().editAccountLaterClicked() }
-            editNow.setOnClickListener { getViewModel().editAccountNowClicked() }
+            editLater.setOnClickListener { viewModel.editAccountLaterClicked() }
+            editNow.setOnClickListener { viewModel.editAccountNowClicked() }
         }
     }
 }

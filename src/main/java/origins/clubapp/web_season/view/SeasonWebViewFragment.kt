@@ -33,7 +33,7 @@ class SeasonWebViewFragment : BaseFragment() {
         )
     }
 
-    override fun getLayoutId(): Int = R.layout.web_season_webview_content_fragment
+    override val layoutId: Int = R.layout.web_season_webview_content_fragment
     private var _binding: WebSeasonWebviewContentFragmentBinding? = null
     private val binding: WebSeasonWebviewContentFragmentBinding get() = _binding!!
     private var toolbarBinding: CoreuiIncludeToolbarBinding? = null

@@ -109,7 +109,7 @@ internal class CommentaryUIMapper(
         // Unlisted types keep a title label with null text but still carry the title style.
         return LabelClubApp(
             text = resKMM,
-            type = textStyleProvider.matchCenterCommentTitle,
+            style = textStyleProvider.matchCenterCommentTitle,
         )
     }
 
@@ -166,7 +166,7 @@ internal class CommentaryUIMapper(
         // time. A zero time therefore gives a hidden label with null text rather than "0'".
         return LabelClubApp(
             text = title,
-            type = textStyleProvider.matchCenterCommentTime,
+            style = textStyleProvider.matchCenterCommentTime,
             isVisible = !title.isNullOrEmpty() && isMinuteVisible(event)
         )
     }

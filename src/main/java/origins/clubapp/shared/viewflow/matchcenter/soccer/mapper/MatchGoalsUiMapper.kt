@@ -53,12 +53,12 @@ class MatchGoalsUiMapper(
                         .let {
                             LabelClubApp(
                                 text = it,
-                                textStyle = textStyleResourceProvider.matchCenterHeaderEventPlayerName
+                                style = textStyleResourceProvider.matchCenterHeaderEventPlayerName
                             )
                         },
                     time = LabelClubApp(
                         text = time,
-                        textStyle = textStyleResourceProvider.matchCenterHeaderEventTime
+                        style = textStyleResourceProvider.matchCenterHeaderEventTime
                     )
                 )
             }

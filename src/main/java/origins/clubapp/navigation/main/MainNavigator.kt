@@ -1,0 +1,8 @@
+package origins.clubapp.navigation.main
+
+import origins.clubapp.navigation.base.Navigator
+
+interface MainNavigator : Navigator {
+    fun openSettings()
+    fun openOnboarding()
+}
