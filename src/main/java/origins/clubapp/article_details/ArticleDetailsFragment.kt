@@ -241,7 +241,7 @@ class ArticleDetailsFragment :
         data?.sponsor?.let { sponsor ->
             context?.let { ctx ->
                 binding.sponsorLogo.load(
-                    if (ctx.isNightMode()) {
+                    if (ctx.isNightMode) {
                         sponsor.darkThemeIcon
                     } else {
                         sponsor.lightThemeIcon
