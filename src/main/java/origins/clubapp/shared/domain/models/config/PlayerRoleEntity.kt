@@ -3,7 +3,7 @@ package origins.clubapp.shared.domain.models.config
 data class PlayerRoleEntity(
     val name: String,
     val type: PlayerRoleType,
-)
+) : java.io.Serializable
 
 enum class PlayerRoleType {
     GOALKEEPER,

@@ -1,0 +1,21 @@
+package origins.clubapp.shared.viewflow.season.models
+
+/**
+ * The season screen's tabs, by the id of the season menu's sub-item in the config.
+ */
+enum class SeasonTabType(val key: String) {
+    STANDINGS("standings"),
+    SCHEDULE("schedule"),
+    PLAYERS("players"),
+    UNKNOWN("");
+
+    companion object {
+        fun fromKey(key: String): SeasonTabType = entries.firstOrNull { it.key == key } ?: UNKNOWN
+    }
+}
+
+data class SeasonTabUi(
+    val tab: SeasonTabType,
+    val isSelected: Boolean,
+    val name: String,
+)
