@@ -22,8 +22,8 @@ internal suspend fun loadMatchesFromCompetitions(
             // A failing competition yields an empty list, so the others still return.
             runCatching {
                 repository.getMatches(
-                    competitionId = competition.id,
-                    seasonId = competition.seasonId,
+                    competitionId = competition.competitionId,
+                    seasonId = competition.season.seasonId,
                     teamId = teamId,
                     startDateInMillis = startDateInMillis,
                     endDateInMillis = endDateInMillis

@@ -13,8 +13,8 @@ internal suspend fun loadPlayerStats(
     // Errors from the loader are not caught here and reach the caller, unlike the per-competition
     // fallback for matches.
     return repository.getPlayers(
-        competitionId = competition.id,
-        seasonId = competition.seasonId,
+        competitionId = competition.competitionId,
+        seasonId = competition.season.seasonId,
         teamId = teamId
     ).load(arguments)()
 }

@@ -13,7 +13,7 @@ class OrchestratorLogosMapper {
      */
     fun mapTeamLogos(match: SoccerMatchEntity): SoccerMatchEntity =
         match.copy(
-            homeTeam = match.homeTeam.copy(logo = mapLogo(teamId = match.homeTeam.teamId)),
-            awayTeam = match.awayTeam.copy(logo = mapLogo(teamId = match.awayTeam.teamId)),
+            homeTeam = match.homeTeam.copy(logoImageUrl = mapLogo(teamId = match.homeTeam.teamId)),
+            awayTeam = match.awayTeam.copy(logoImageUrl = mapLogo(teamId = match.awayTeam.teamId)),
         )
 }

@@ -13,7 +13,7 @@ class PerformClubLogosMapper {
      */
     fun mapTeamLogos(match: SoccerMatchEntity): SoccerMatchEntity =
         match.copy(
-            homeTeam = match.homeTeam.copy(logo = mapFrom(teamId = match.homeTeam.teamId)),
-            awayTeam = match.awayTeam.copy(logo = mapFrom(teamId = match.awayTeam.teamId)),
+            homeTeam = match.homeTeam.copy(logoImageUrl = mapFrom(teamId = match.homeTeam.teamId)),
+            awayTeam = match.awayTeam.copy(logoImageUrl = mapFrom(teamId = match.awayTeam.teamId)),
         )
 }

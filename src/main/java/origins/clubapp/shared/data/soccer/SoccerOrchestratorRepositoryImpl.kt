@@ -15,7 +15,7 @@ import korlibs.time.DateFormat
 import korlibs.time.DateTime
 import korlibs.time.format
 import origins.clubapp.shared.Customizations
-import origins.clubapp.shared.appCustomization
+import origins.clubapp.shared.getAppCustomization
 import origins.clubapp.shared.data.soccer.commentary.Commentary
 import origins.clubapp.shared.data.soccer.commentary.CommentaryEntity
 import origins.clubapp.shared.data.soccer.commentary.CommentaryMapper
@@ -40,13 +40,13 @@ import origins.clubapp.shared.domain.repositories.soccer.SoccerCompetitionParame
 import origins.clubapp.shared.domain.repositories.soccer.SoccerRepository
 
 class SoccerOrchestratorRepositoryImpl(
-    private val matchMapper: MatchMapper,
+    internal val matchMapper: MatchMapper,
     private val standingsMapper: StandingMapper,
     private val statsMapper: StatsMapper,
     private val lineUpMapper: LineUpMapper,
     private val playersMapper: PlayersMapper,
     private val commentaryMapper: CommentaryMapper,
-    private val clubLogosMapper: OrchestratorLogosMapper,
+    internal val clubLogosMapper: OrchestratorLogosMapper,
     private val httpClientWrapper: KtorApiWrapper<HttpClient>
 ) : SoccerRepository {
 
@@ -56,7 +56,7 @@ class SoccerOrchestratorRepositoryImpl(
     ): Loader<suspend () -> SoccerStandingsByDivisionEntity> {
         val query = mapOf("competitionId" to competitionId, "seasonId" to seasonId)
         return httpClientWrapper.createLoader {
-            when (appCustomization) {
+            when (getAppCustomization()) {
                 // This customization receives a flat list of groups instead of stages
                 Customizations.CFMONTREAL -> {
                     // Groups arrive without a stage, so they are wrapped in one unnamed stage that
@@ -71,7 +71,11 @@ class SoccerOrchestratorRepositoryImpl(
                     // NoSuchElementException.
                     val stage = getOrchestrator<List<Stage>>("standings", query).first()
                     val standingStage = mapStanding(stage, StandingsType.TOTAL)
-                    SoccerStandingsByDivisionEntity(standingStage, standingStage, standingStage)
+                    SoccerStandingsByDivisionEntity(
+                        mapStanding(stage, StandingsType.HOME),
+                        mapStanding(stage, StandingsType.AWAY),
+                        standingStage
+                    )
                 }
             }
         }
@@ -97,7 +101,7 @@ class SoccerOrchestratorRepositoryImpl(
             }
         }
 
-    private fun getMatches(
+    internal fun getMatches(
         competitionId: String?,
         seasonId: String?,
         teamId: String?,
@@ -127,7 +131,7 @@ class SoccerOrchestratorRepositoryImpl(
             )
             // Live requests also send liveStatus. The result flag is sent on both paths.
             if (isLive) {
-                params["liveStatus"] = "false"
+                params["liveStatus"] = "true"
                 params["result"] = "true"
             } else {
                 params["result"] = "true"
@@ -156,7 +160,7 @@ class SoccerOrchestratorRepositoryImpl(
             }
         }
 
-    private fun getPlayers(
+    internal fun getPlayers(
         competitionId: String,
         seasonId: String,
         teamId: String
@@ -195,7 +199,7 @@ class SoccerOrchestratorRepositoryImpl(
         // N it is [N-1-01-01T00:00:00Z TO N+1-12-31T21:00:00Z]. The year is read when this method
         // is called, not when the loader runs.
         val params = mutableMapOf(
-            "competitionId" to "MLS-COM-000001",
+            "competitionId" to competitionId,
             "seasonId" to seasonId,
             "customDate" to "[${(year - 1)}-01-01T00:00:00Z TO ${year + 1}-12-31T21:00:00Z]",
             "result" to "true",
@@ -322,12 +326,12 @@ class SoccerOrchestratorRepositoryImpl(
      * the standings mapper set.
      */
     private fun updateTeamLogo(item: SoccerStandingsEntity): SoccerStandingsEntity =
-        item.copy(team = item.team.copy(logo = clubLogosMapper.mapLogo(item.team.teamId)))
+        item.copy(team = item.team.copy(logoImageUrl = clubLogosMapper.mapLogo(item.team.teamId)))
 
     private fun mapStanding(stage: Stage, standingType: StandingsType): SoccerStandingStageEntity =
         standingsMapper.mapStandingsForStages(
-            stage = stage,
-            standingsType = standingType
+            response = stage,
+            type = standingType
         ).let { standingStage ->
             standingStage.copy(
                 groups = standingStage.groups.map {

@@ -74,12 +74,12 @@ class SoccerDI(
         }
 
         SoccerOrchestratorRepositoryImpl(
-            httpClient = httpClient,
+            httpClientWrapper = httpClient,
             matchMapper = MatchMapper(commonSportMapper),
-            standingMapper = StandingMapper(),
+            standingsMapper = StandingMapper(),
             statsMapper = StatsMapper(commonSportMapper),
             lineUpMapper = LineUpMapper(commonSportMapper),
-            logosMapper = OrchestratorLogosMapper(),
+            clubLogosMapper = OrchestratorLogosMapper(),
             playersMapper = PlayersMapper(),
             commentaryMapper = CommentaryMapper(commonSportMapper),
         )

@@ -49,17 +49,17 @@ class CommentaryMapper(
             event = SoccerEventCommentEntity(
                 id = commentary.id ?: "",
                 comment = commentary.comment,
-                time = SoccerEventTimeEntity(
+                eventTime = SoccerEventTimeEntity(
                     period = periodNumber,
-                    timeFirstPart = timeFirstPart,
-                    timeSecondPart = timeSecondPart,
-                    sec = commentary.second?.toIntOrNull() ?: 0,
+                    time = timeFirstPart,
+                    additionalTime = timeSecondPart,
+                    seconds = commentary.second?.toIntOrNull() ?: 0,
                 ),
-                playerFrom = null,
-                playerTo = null,
+                player1Id = null,
+                player2Id = null,
                 type = mapCommentType(commentary.type),
             ),
-            positionType = commentary.positionType,
+            position = commentary.positionType,
         )
     }
 
@@ -106,7 +106,7 @@ class CommentaryMapper(
             "end 3" -> SoccerEventCommentType.END_EXTRA_FIRST_HALF
             "end 4" -> SoccerEventCommentType.END_EXTRA_SECOND_HALF
             "start" -> SoccerEventCommentType.START_OF_PERIOD
-            "stats" -> SoccerEventCommentType.SECOND_HALF
+            "stats" -> SoccerEventCommentType.STATS
             "Offside" -> SoccerEventCommentType.OFFSIDE
             "end delay" -> SoccerEventCommentType.END_DELAY
             "post_match summary" -> SoccerEventCommentType.POST_MATCH_SUMMARY
@@ -116,7 +116,7 @@ class CommentaryMapper(
             "KickOff" -> SoccerEventCommentType.KICK_OFF
             "start delay" -> SoccerEventCommentType.START_DELAY
             "Substitution" -> SoccerEventCommentType.SUBSTITUTION
-            "half_time summary" -> SoccerEventCommentType.END_FIRST_HALF
+            "half_time summary" -> SoccerEventCommentType.HALF_TIME_SUMMARY
             "secondyellow card" -> SoccerEventCommentType.SECOND_YELLOW_CARD
             "free kick lost" -> SoccerEventCommentType.FOUL
             "own goal" -> SoccerEventCommentType.OWN_GOAL

@@ -9,6 +9,7 @@ import com.galvimex.domainmodels.soccer.details.event.SoccerEventPeriod
 import com.galvimex.domainmodels.utils.hasScore
 
 import korlibs.time.DateFormat
+import korlibs.time.parse
 
 import origins.clubapp.shared.data.soccer.common.models.MatchStatus
 import origins.clubapp.shared.data.soccer.schedule.models.Venue
@@ -51,12 +52,12 @@ class CommonSportMapper(
     ): SoccerVenueEntity {
         return SoccerVenueEntity(
             id = venue?.id ?: "",
-            nameShort = venue?.longName,
-            nameFull = venue?.shortName,
-            district = null,
-            city = null,
-            country = null,
-            formattedAddress = null,
+            name = venue?.longName,
+            shortName = venue?.shortName,
+            cityName = null,
+            capacity = null,
+            attendance = null,
+            gps = null,
         )
     }
 
@@ -134,9 +135,9 @@ class CommonSportMapper(
                 else -> SoccerMatchPeriod.UNKNOWN
             }
             return SoccerMatchTimeEntity(
-                minutes = null,
-                firstHalfMinutes = 0,
-                secondHalfMinutes = 0,
+                title = null,
+                mainMinutesValue = 0,
+                additionalMinutesValue = 0,
                 period = period,
             )
         }
@@ -175,9 +176,9 @@ class CommonSportMapper(
         val timeSecondPart = maxOf(0, minutes - halfTimeDuration)
 
         return SoccerMatchTimeEntity(
-            minutes = minutes.toString(),
-            firstHalfMinutes = timeFirstPart,
-            secondHalfMinutes = timeSecondPart,
+            title = minutes.toString(),
+            mainMinutesValue = timeFirstPart,
+            additionalMinutesValue = timeSecondPart,
             period = period,
         )
     }

@@ -9,7 +9,7 @@ import com.galvimex.domainmodels.soccer.details.event.SoccerEventPeriod
 import com.galvimex.domainmodels.soccer.details.event.SoccerEventTimeEntity
 import com.galvimex.domainmodels.soccer.formation.FormationMapper
 import origins.clubapp.shared.data.soccer.common.CommonSportMapper
-import origins.clubapp.shared.data.utils.getBestName
+import origins.clubapp.shared.data.utils.bestName
 import origins.clubapp.shared.viewflow.schedule.getFormattedTime
 
 class LineUpMapper(
@@ -25,11 +25,11 @@ class LineUpMapper(
         val away = lineup.teams?.find { it.position == PositionType.AWAY }
         return LineUpEntity(
             lineUps = SoccerMatchLineupEntity(
-                homeLineup = mapLineUp(home),
-                awayLineup = mapLineUp(away),
+                homeTeam = mapLineUp(home),
+                awayTeam = mapLineUp(away),
             ),
-            homeTeamName = home?.getBestName() ?: "",
-            awayTeamName = away?.getBestName() ?: "",
+            homeTeamName = home?.bestName ?: "",
+            awayTeamName = away?.bestName ?: "",
             homeSubstitutes = mapSubstitutions(
                 (home?.players.orEmpty() + home?.substitutes.orEmpty())
             ),
@@ -80,54 +80,56 @@ class LineUpMapper(
         val injuryTime = if (min > periodEndMin) (min - periodEndMin) else null
         return SoccerEventTimeEntity(
             period = period,
-            elapsedMinutes = min - (injuryTime ?: 0),
-            injuryTimeMinutes = injuryTime,
-            injuryTimeSeconds = null
+            time = min - (injuryTime ?: 0),
+            additionalTime = injuryTime,
+            seconds = null
         )
     }
 
     private fun mapLineUp(lineUp: TeamLineUp?) = SoccerMatchTeamLineupEntity(
-        players = lineUp?.players.orEmpty()
-            .filter { it.position_2 != Position.SUBSTITUTE }
+        pitch = lineUp?.players.orEmpty()
+            .filter { it.positionEnum() != Position.SUBSTITUTE }
             .map { mapPlayer(it) },
-        substitutes = lineUp?.substitutes.orEmpty().map { mapPlayer(it) },
+        bench = lineUp?.substitutes.orEmpty().map { mapPlayer(it) },
         formation = lineUp?.tactic.takeIf { !it.isNullOrEmpty() }
             ?.replace("-", "")?.let { formationMapper.parseFormation(it) },
-        coach = lineUp?.coach?.let {
+        teamOfficial = lineUp?.coach?.let {
             SoccerTeamOfficialEntity(
                 id = it.id ?: "",
                 firstName = it.firstName ?: "",
                 lastName = it.name ?: "",
+                type = "coach",
                 imageUrl = ""
             )
         }
     )
 
     private fun mapPlayer(player: Player) = SoccerMatchPlayerEntity(
-        id = player.playerId ?: "",
-        number = player.numShirt?.toString(),
+        playerId = player.playerId ?: "",
+        shirt = player.numShirt?.toString(),
         firstName = player.firstName,
         lastName = player.name,
-        imageUrl = null,
-        matchName = player.matchName,
+        fullName = null,
+        playerImageUrl = null,
+        knownName = player.matchName,
         position = mapPlayerPosition(player),
         goals = player.goals ?: 0,
         ownGoals = player.ownGoals ?: 0,
-        assists = player.goalAssist ?: 0,
+        assist = player.goalAssist ?: 0,
         minutesPlayed = player.minsPlayed ?: 0,
         yellowCards = (player.nbYellowCards ?: 0) + (player.nbSecondYellowCards ?: 0),
         redCards = player.nbRedCards ?: 0,
-        formationOrder = player.formationPlace?.toIntOrNull() ?: 0
+        formationPlace = player.formationPlace?.toIntOrNull() ?: 0
     )
 
     private fun mapPlayerPosition(
         player: Player
     ): PlayerPosition {
-        // Bench players take their position from subPosition_2.
-        val position = if (player.position_2 != Position.SUBSTITUTE) {
-            player.position_2
+        // Bench players take their position from subPosition.
+        val position = if (player.positionEnum() != Position.SUBSTITUTE) {
+            player.positionEnum()
         } else {
-            player.subPosition_2
+            player.subPositionEnum()
         }
         return when (position) {
             Position.GOALKEEPER -> PlayerPosition.GOALKEEPER

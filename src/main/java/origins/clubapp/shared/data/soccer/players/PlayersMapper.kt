@@ -18,7 +18,7 @@ class PlayersMapper {
         PlayerStatsEntity(
             playerId = it.playerId ?: "",
             goals = it.goals ?: 0,
-            assists = it.assists ?: 0,
+            assist = it.assists ?: 0,
             passes = it.passes ?: 0,
             passAccuracy = it.passAccuracy ?: "",
             accuracy = it.accuracy ?: "",

@@ -10,7 +10,7 @@ import com.galvimex.domainmodels.soccer.SoccerRoundEntity
 import com.galvimex.domainmodels.soccer.SoccerRoundTypeEntity
 import com.galvimex.domainmodels.soccer.SoccerTeamEntity
 import origins.clubapp.shared.Customizations
-import origins.clubapp.shared.appCustomization
+import origins.clubapp.shared.getAppCustomization
 import origins.clubapp.shared.data.soccer.common.CommonSportMapper
 import origins.clubapp.shared.data.soccer.common.models.MatchStatus
 import origins.clubapp.shared.data.soccer.schedule.models.Competition
@@ -46,7 +46,7 @@ class MatchMapper(
         val awayTeam = mapSoccerTeam(match.teams?.find { it.position == PositionType.AWAY }) ?: return null
 
         val (homeTeamModified, awayTeamModified) =
-            if (appCustomization == Customizations.CFMONTREAL) {
+            if (getAppCustomization() == Customizations.CFMONTREAL) {
                 // Only the side whose id equals the requested teamId gets the fixed short name. A
                 // null or unmatched teamId leaves both teams as they are, and if both ids match,
                 // the home side wins.
@@ -64,14 +64,14 @@ class MatchMapper(
             // timeTBC is set when the time reads "tbc" in any letter case, or is null or empty.
             ScheduleMatchEntity(
                 match = SoccerMatchEntity(
-                    id = match.id ?: "",
+                    matchId = match.id ?: "",
                     homeTeam = homeTeamModified,
                     awayTeam = awayTeamModified,
-                    date = date,
-                    timeTBC = match.time.equals(TBC, true) || match.time.isNullOrEmpty(),
-                    status = status,
-                    info = mapMatchInfoEntity(match, status),
-                    time = mapMatchTime(match),
+                    dateInMillis = date,
+                    isTba = match.time.equals(TBC, true) || match.time.isNullOrEmpty(),
+                    matchStatus = status,
+                    matchInfo = mapMatchInfoEntity(match, status),
+                    matchTime = mapMatchTime(match),
                     null
                 ),
                 isLineUps = match.isLineUps ?: false
@@ -91,9 +91,9 @@ class MatchMapper(
                 else -> SoccerMatchPeriod.UNKNOWN
             }
             return SoccerMatchTimeEntity(
-                minute = null,
-                firstHalf = 0,
-                secondHalf = 0,
+                title = null,
+                mainMinutesValue = 0,
+                additionalMinutesValue = 0,
                 period = period
             )
         }
@@ -131,9 +131,9 @@ class MatchMapper(
         // minute "93", firstHalf 90 and secondHalf 3; periodId 1 and matchTime 20 give firstHalf
         // 21 and secondHalf 0.
         return SoccerMatchTimeEntity(
-            minute = minutePlayed.toString(),
-            firstHalf = minOf(length, minutePlayed),
-            secondHalf = maxOf(0, minutePlayed - length),
+            title = minutePlayed.toString(),
+            mainMinutesValue = minOf(length, minutePlayed),
+            additionalMinutesValue = maxOf(0, minutePlayed - length),
             period = period
         )
     }
@@ -155,7 +155,7 @@ class MatchMapper(
     private fun mapMatchInfoEntity(
             match: Match,
             status: MatchStatusEntity
-    ): SoccerMatchInfoEntity? = SoccerMatchInfoEntity(
+    ): SoccerMatchInfoEntity = SoccerMatchInfoEntity(
         round = mapMatchRound(match),
         venue = commonSportMapper.mapVenue(match.venue),
         competition = mapCompetition(match.competition),
@@ -172,10 +172,10 @@ class MatchMapper(
      * The week keeps only its digits, so "Week 12" gives 12; text without digits gives null.
      */
     private fun mapMatchRound(match: Match) = SoccerRoundEntity(
-        stageId = match.stage?.id ?: "",
-        name = match.stage?.name,
-        week = match.week?.filter { it.isDigit() }?.toIntOrNull(),
-        type = SoccerRoundTypeEntity.UNKNOWN
+        roundId = match.stage?.id ?: "",
+        roundName = match.stage?.name,
+        roundNumber = match.week?.filter { it.isDigit() }?.toIntOrNull(),
+        roundType = SoccerRoundTypeEntity.UNKNOWN
     )
 
     private fun mapCompetition(competition: Competition?) =
@@ -202,11 +202,11 @@ class MatchMapper(
                 matchId = match.matchId,
                 homeTeamId = match.homeTeamId,
                 homeTeamName = match.homeTeamName,
-                homeTeamPictureUrl = match.homePictureUrl,
+                homeTeamLogo = match.homePictureUrl,
                 homeTeamShortName = match.homeShortCode,
                 awayTeamId = match.awayTeamId,
                 awayTeamName = match.awayTeamName,
-                awayTeamPictureUrl = match.awayPictureUrl,
+                awayTeamLogo = match.awayPictureUrl,
                 awayTeamShortName = match.awayShortCode,
                 competitionId = match.competition,
                 countryId = match.country,

@@ -49,22 +49,22 @@ class StandingMapper {
         // Draws, losses and goal counts fall back to 0 when absent, while place, matches played,
         // points and wins pass through as they are.
         return SoccerStandingsEntity(
-            place = standing.position,
-            group = SoccerTeamEntity(
-                id = standing.id ?: "",
+            rank = standing.position,
+            team = SoccerTeamEntity(
+                teamId = standing.id ?: "",
                 null,
-                fullName = standing.fullName,
+                name = standing.fullName,
                 shortName = standing.shortName,
-                codeName = standing.codeName,
+                code = standing.codeName,
             ),
             matchesPlayed = standing.totalMatchPlayed,
             points = standing.points,
-            wins = standing.totalMatchWin,
-            draws = standing.totalMatchDraw ?: 0,
-            losses = standing.totalMatchLost ?: 0,
+            matchesWon = standing.totalMatchWin,
+            matchesDrawn = standing.totalMatchDraw ?: 0,
+            matchesLost = standing.totalMatchLost ?: 0,
             goalsFor = standing.goalsFor ?: 0,
             goalsAgainst = standing.goalsAgainst ?: 0,
-            goalsDiff = standing.goalsDiff.toString(),
+            goalsDiff = standing.goalsDiff,
             // A negative evolution means the team climbed in the table
             evolution = when {
                 // Null is checked first, so the !! in the later branches cannot throw.

@@ -44,24 +44,24 @@ class StatsMapper(private val commonSportMapper: CommonSportMapper) {
             stats.penaltiesScore?.data?.getOrNull(1)?.toInt()
         )
 
-        // The match counts as started only when the feed reports a minute above 0.
+        // The stats feed gives no unconfirmed kick-off time, so the match is never TBA here.
         return SoccerMatchEntity(
-            id = matchId,
+            matchId = matchId,
             homeTeam = mapSoccerTeam(home),
             awayTeam = mapSoccerTeam(away),
-            scheduledDate = timestamp,
-            isStarted = (stats.minute ?: 0) > 0,
-            status = status,
+            dateInMillis = timestamp,
+            isTba = false,
+            matchStatus = status,
             matchInfo = mapMatchInfoEntity(stats, score, penScore),
             matchTime = commonSportMapper.mapMatchTime(stats.matchStatus, stats.periodId, stats.minute),
-            matchDetails = mapMatchDetails(stats, score, penScore, home, away),
+            liveData = mapMatchDetails(stats, score, penScore, home, away),
         )
     }
 
     private fun mapMatchDetails(
         data: Stats,
-        score: ScoreEntity,
-        penScore: ScoreEntity,
+        score: ScoreEntity?,
+        penScore: ScoreEntity?,
         home: ScoreData,
         away: ScoreData,
     ): SoccerMatchLiveDataEntity {
@@ -203,15 +203,15 @@ class StatsMapper(private val commonSportMapper: CommonSportMapper) {
 
     private fun mapMatchInfoEntity(
         data: Stats,
-        score: ScoreEntity,
-        penScore: ScoreEntity
+        score: ScoreEntity?,
+        penScore: ScoreEntity?
     ): SoccerMatchInfoEntity {
         // The week number is built from all its digits joined together. "Week 12" gives 12, and
         // text with no digits gives null.
         val round =
             SoccerRoundEntity(
                 data.stage ?: "",
-                null,
+                data.stage,
                 data.week?.filter { it.isDigit() }?.toIntOrNull(),
                 SoccerRoundTypeEntity.UNKNOWN,
             )
