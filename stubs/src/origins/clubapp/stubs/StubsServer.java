@@ -34,6 +34,7 @@ public final class StubsServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/config/", exchange -> handleCms(exchange, "config"));
         server.createContext("/kentico/", exchange -> handleCms(exchange, "kentico"));
+        server.createContext("/api/", new SportApi(dataDir)::handle);
     }
 
     public StubsServer start() {
