@@ -45,9 +45,9 @@ class PlayerDetailsDI(
      */
     private fun getPlayerUiMapper(): PlayerUiMapper {
         return PlayerUiMapper(
-            stringResProvider = stringResProvider,
-            textStyleResourceProvider = textStyleResourceProvider,
-            imageResourceProvider = imageResourceProvider,
+            rp = stringResProvider,
+            textStyleProvider = textStyleResourceProvider,
+            imageProvider = imageResourceProvider,
         )
     }
 

@@ -151,8 +151,8 @@ class SeasonDI(
 
     private fun getPlayerUiMapper(): PlayerUiMapper {
         return PlayerUiMapper(
-            stringsProvider = stringResProvider,
-            styleInfoProvider = textStyleResourceProvider,
+            rp = stringResProvider,
+            textStyleProvider = textStyleResourceProvider,
             imageProvider = imageResourceProvider,
         )
     }

@@ -3,8 +3,8 @@ package origins.clubapp.shared.viewflow.standings
 import com.dornemex.kmm.gaba.base.feature.Feature
 import com.dornemex.kmm.gaba.base.next.Next2
 import com.dornemex.kmm.gaba.base.next.next
-import origins.clubapp.shared.analytics.AnalyticsEvent
 import origins.clubapp.shared.analytics.AnalyticsManager
+import origins.clubapp.shared.analytics.trackEvent
 import origins.clubapp.shared.domain.models.config.CompetitionType.CUP
 import origins.clubapp.shared.domain.models.config.ConfigEntity
 import origins.clubapp.shared.domain.repositories.soccer.SoccerRepository
@@ -36,7 +36,7 @@ internal class StandingsFeature(
         if (input is Action) {
             // Every Action is tracked before reducing, so the mapper sees the state from before
             // this input.
-            analyticsManager.trackEvent(analyticsMapper.mapFrom(input, state) as AnalyticsEvent)
+            analyticsManager.trackEvent(analyticsMapper.mapFrom(input, state))
         }
 
         return when (input) {
@@ -49,7 +49,7 @@ internal class StandingsFeature(
                     // has no content.
                     val useCache = state.scene.toLoad().hasContent.not()
                     next(
-                        newState = state.copy(
+                        state = state.copy(
                             scene = EMPTY_LOADING,
                             selectedFilter = filter,
                         ),

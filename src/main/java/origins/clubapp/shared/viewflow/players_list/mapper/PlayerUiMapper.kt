@@ -60,7 +60,7 @@ class PlayerUiMapper(
         PlayerFilterType.All -> filter is PlayerFilterType.All
         is PlayerFilterType.Role -> filter is PlayerFilterType.Role && filter.player.type == selectedFilter.player.type
       },
-      filter = filter
+      filterType = filter
   )
 
   private fun mapFilterLabel(filter: PlayerFilterType, isSelected: Boolean) =
@@ -82,11 +82,11 @@ class PlayerUiMapper(
 
     // The raw HTML is kept only when visible text remains after removing tags and trimming. A
     // value such as "<p> </p>" becomes an empty bio.
-    val bio = player?.playerBiography?.biography
-        ?.let { if (it.isHtmlTextHasData()) player?.playerBiography?.biography else "" }.orEmpty()
+    val bio = player?.biography?.biography
+        ?.let { if (it.isHtmlTextHasData()) player?.biography?.biography else "" }.orEmpty()
 
     return PlayerDetailsUi(
-        id = player?.playerId, firstname = LabelClubApp(
+        id = player?.id, firstname = LabelClubApp(
         text = player?.firstName?.uppercase(),
         style = textStyleProvider.teamPlayerDetailsFirstname,
         isVisible = !player?.firstName.isNullOrEmpty()
@@ -95,17 +95,17 @@ class PlayerUiMapper(
         style = textStyleProvider.teamPlayerDetailsLastname,
         isVisible = !player?.lastName.isNullOrEmpty()
     ), fullname = mapFullName(player), number = LabelClubApp(
-        text = mapShirtNumberText(player?.shirtNumber),
+        text = mapShirtNumberText(player?.number),
         style = textStyleProvider.teamPlayerDetailsNumber
-    ), role = player?.getPlayerPosition().mapInfoStat(), roleIcon = player?.playerImageLarge
-        ?: player?.playerImageMedium, bio = bio.orEmpty(),
-        country = player?.playerBiography?.nationality.getCountryParam().mapInfoStat(),
-        birthDate = formatDate(player?.playerBiography?.birthDateInMillis ?: 0L).mapInfoStat(),
-        height = (player?.playerBiography?.height.getHeightParam()).mapInfoStat(),
-        storeUrl = player?.storeUrl,
+    ), role = player?.getPlayerPosition().mapInfoStat(), roleIcon = player?.photoLarge
+        ?: player?.photoMedium, bio = bio.orEmpty(),
+        country = player?.biography?.nationality.getCountryParam().mapInfoStat(),
+        birthDate = formatDate(player?.biography?.birthday ?: 0L).mapInfoStat(),
+        height = (player?.biography?.size.getHeightParam()).mapInfoStat(),
+        storeUrl = player?.fanShopUrl,
         instagramUrl = player?.instagramUrl,
         mainStats = stat.mapMainStats(),
-        stats = stat.mapStats(player?.position?.type)
+        stats = stat.mapStats(player?.playerRole?.type)
     )
   }
 
@@ -306,14 +306,14 @@ class PlayerUiMapper(
    * missing.
    */
   private fun KentikoPlayerEntity.getPlayerPosition() =
-      detailedPosition.ifEmpty { if (position?.name.isNullOrEmpty()) "-" else position?.name.orEmpty() }.toStringKMM()
+      playerRoleDescription.ifEmpty { if (playerRole?.name.isNullOrEmpty()) "-" else playerRole?.name.orEmpty() }.toStringKMM()
 
   /**
    * The list card prefers the medium image and falls back to large. The details screen uses the
    * opposite order.
    */
   fun mapPlayer(player: KentikoPlayerEntity) = PlayerUi(
-      id = player.playerId,
+      id = player.id,
       firstname = LabelClubApp(
           text = player.firstName?.uppercase(),
           style = textStyleProvider.teamPlayerCardFirstname,
@@ -325,14 +325,14 @@ class PlayerUiMapper(
           isVisible = !player.lastName.isNullOrEmpty()
       ),
       number = LabelClubApp(
-          text = mapShirtNumberText(player.shirtNumber),
+          text = mapShirtNumberText(player.number),
           style = textStyleProvider.teamPlayerCardNumber
       ),
       role = LabelClubApp(
           text = player.getPlayerPosition(),
           style = textStyleProvider.teamPlayerCardPosition
       ),
-      roleIcon = player.playerImageMedium ?: player.playerImageLarge
+      roleIcon = player.photoMedium ?: player.photoLarge
   )
 
   private fun getAllPlayersTitle() = rp.getSeasonFilterAllPlayers()

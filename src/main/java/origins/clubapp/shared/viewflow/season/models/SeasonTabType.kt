@@ -19,3 +19,11 @@ data class SeasonTabUi(
     val isSelected: Boolean,
     val name: String,
 )
+
+/**
+ * A tab of the season screen with its title from the config.
+ */
+data class SeasonTab(
+    val tab: SeasonTabType,
+    val name: String,
+)
