@@ -20,7 +20,7 @@ class SplashDI(
         return feature.start(
             initialState = SplashFeature.initialState(isStaticSplash),
         ).toStore(
-            stateMapper = { input, _ ->
+            uiMapper = { input, _ ->
                 SplashUiState(
                     provideData = input,
                 )
