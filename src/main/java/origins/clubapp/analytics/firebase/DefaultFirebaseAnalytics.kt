@@ -14,4 +14,8 @@ class DefaultFirebaseAnalytics : Analytics {
         params.forEach { (key, value) -> bundle.putString(key, value) }
         Firebase.analytics.logEvent(name, bundle)
     }
+
+    override fun setCollectionEnabled(enabled: Boolean) {
+        Firebase.analytics.setAnalyticsCollectionEnabled(enabled)
+    }
 }

@@ -5,4 +5,9 @@ package origins.clubapp.shared.analytics
  */
 interface Analytics {
     fun logEvent(name: String, params: Map<String, String>)
+
+    /**
+     * Follows the user's consent (see AxeptioFeature).
+     */
+    fun setCollectionEnabled(enabled: Boolean)
 }

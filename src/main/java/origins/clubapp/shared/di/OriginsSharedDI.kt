@@ -239,13 +239,13 @@ class OriginsSharedDI(
     val settingsDI: SettingsDI by lazy {
         SettingsDI(
             preferenceRepository = preferenceDI.preferenceRepository,
-            stringProvider = stringProvider,
+            stringResProvider = stringProvider,
             textStyleProvider = textStyleProvider,
             analyticsManager = analyticsManager,
             notificationFeature = notificationsDI?.notificationFeature,
             config = configDI.configRepository.config,
-            selnemexAvailable = SelnemexAvailability.available,
-            didomiAvailable = DidomiAvailability.available
+            hasSelnemex = SelnemexAvailability.available,
+            hasDidomi = DidomiAvailability.available
         )
     }
 
@@ -256,12 +256,12 @@ class OriginsSharedDI(
     val selnemexDI: SelnemexDI by lazy {
         SelnemexDI(
             localeManager = localeManager,
-            exactTime = configDI.provideExactTime(),
+            time = configDI.provideExactTime(),
             config = configDI.configRepository.config,
             preferenceRepository = preferenceDI.preferenceRepository,
-            analytics = analyticsDI.analytics,
+            appAnalytics = analyticsDI.analytics,
             analyticsManager = analyticsManager,
-            isSelnemexAvailable = SelnemexAvailability.available
+            available = SelnemexAvailability.available
         )
     }
 
@@ -271,7 +271,7 @@ class OriginsSharedDI(
     val didomiDI: DidomiDI by lazy {
         DidomiDI(
             localeManager = localeManager,
-            isDidomiAvailable = DidomiAvailability.available
+            available = DidomiAvailability.available
         )
     }
 
@@ -290,12 +290,12 @@ class OriginsSharedDI(
      */
     fun provideMoreMenuDI(): MoreMenuDI {
         return MoreMenuDI(
-            mainFeature = mainFeature,
+            mainMenuFeature = mainFeature,
             configRepository = configDI.configRepository,
             preferenceRepository = preferenceDI.preferenceRepository,
             stringProvider = stringProvider,
-            textStyleProvider = textStyleProvider,
-            imageProvider = imageProvider,
+            textStyleResourceProvider = textStyleProvider,
+            imageResourceProvider = imageProvider,
             analyticsManager = analyticsDI.analyticsManager,
             jwtManager = jwtManager
         )
@@ -332,9 +332,9 @@ class OriginsSharedDI(
 
     fun provideOnBoardingDI(): OnboardingDI =
         OnboardingDI(
-            stringProvider = stringProvider,
-            textStyleProvider = textStyleProvider,
-            imageProvider = imageProvider
+            stringResourceProvider = stringProvider,
+            textStyleResourceProvider = textStyleProvider,
+            imageResourceProvider = imageProvider
         )
 
     fun provideSplashDI(): SplashDI {

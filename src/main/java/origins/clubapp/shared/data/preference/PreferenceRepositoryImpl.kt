@@ -31,6 +31,12 @@ class PreferenceRepositoryImpl(
 
     override fun isSettingsNightModeToggle(): Boolean = preferenceStorage.getBoolean(KEY_NIGHT_MODE, false)
 
+    override fun setSettingsNightModeToggle(isNightMode: Boolean) = preferenceStorage.putBoolean(KEY_NIGHT_MODE, isNightMode)
+
+    override fun getSelnemexDialogShownTime(): Long = preferenceStorage.getString(KEY_SELNEMEX_SHOWN)?.toLongOrNull() ?: 0L
+
+    override fun setSelnemexDialogShownTime(time: Long) = preferenceStorage.putString(KEY_SELNEMEX_SHOWN, time.toString())
+
     override fun getTopicSubscription(topic: NotificationTopicType): Boolean =
         preferenceStorage.getBoolean(KEY_TOPIC + topic.name, true)
 
@@ -78,6 +84,7 @@ class PreferenceRepositoryImpl(
         private const val KEY_LOCALE = "current_locale"
         private const val KEY_NOTIFICATION_DIALOG = "notification_dialog_shown"
         private const val KEY_NIGHT_MODE = "settings_night_mode"
+        private const val KEY_SELNEMEX_SHOWN = "selnemex_dialog_shown_time"
         private const val KEY_TOPIC = "topic_"
         private const val KEY_GALLERY_ORDER = "gallery_order"
         private const val KEY_TOKEN_DATA = "profile_token_data"

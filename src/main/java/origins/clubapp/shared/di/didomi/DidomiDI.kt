@@ -8,7 +8,7 @@ import origins.clubapp.shared.viewflow.didomi.DidomiFeature
 import origins.clubapp.shared.viewflow.didomi.DidomiUiMapper
 import origins.clubapp.shared.viewflow.didomi.DidomiUiState
 
-internal class DidomiDI(
+class DidomiDI(
     private val localeManager: LocaleManager,
     private val available: Boolean,
 ) {
@@ -22,7 +22,7 @@ internal class DidomiDI(
             return null
         }
 
-        return createStore<DidomiFeature, _, _, _>(
+        return createStore<DidomiUiState, _, _, _>(
             feature = DidomiFeature(),
             initialState = DidomiFeature.initialState(),
         ) { input ->

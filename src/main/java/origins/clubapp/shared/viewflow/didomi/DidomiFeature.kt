@@ -31,12 +31,10 @@ class DidomiFeature : SimpleGabaFeature<DidomiState, DidomiEvent, DidomiInput> {
         // State is never changed. CheckShowingPeriod always re-enters as ShowDialog, which then
         // emits the event.
         return when (input) {
-            is DidomiInput.CheckShowingPeriod -> nextInput(
-                state,
+            is DidomiInput.CheckShowingPeriod -> state.nextInput(
                 DidomiInput.ShowDialog
             )
-            is DidomiInput.ShowDialog -> nextEvent(
-                state,
+            is DidomiInput.ShowDialog -> state.nextEvent(
                 DidomiEvent.ShowDialog
             )
         }

@@ -23,6 +23,13 @@ public interface PreferenceRepository {
 
     boolean isSettingsNightModeToggle();
 
+    void setSettingsNightModeToggle(boolean isNightMode);
+
+    /** When the consent dialog was last shown (server time, ms); 0 when never. */
+    long getSelnemexDialogShownTime();
+
+    void setSelnemexDialogShownTime(long time);
+
     boolean getTopicSubscription(NotificationTopicType topic);
 
     void saveTopicSubscription(NotificationTopicType topic, boolean subscribed);
