@@ -1,0 +1,14 @@
+#!/bin/bash
+# The start command: builds, starts the stubs server on 127.0.0.1:8099, and runs the launcher
+# (src/test/java/origins/clubapp/Launcher.kt) under Robolectric.
+# usage: build/start.sh [-d <deep link>] ["<step>;<step>;..."]
+#   steps: click:<view id or text>  type:<view id>=<text>  back  wait[:<ms>]
+set -e
+cd "$(dirname "$0")/.."
+DEEPLINK=""
+if [ "$1" = "-d" ]; then DEEPLINK=$2; shift 2; fi
+build/build.sh -q test-compile
+java -cp target/classes origins.clubapp.stubs.StubsServer 8099 &
+STUBS=$!
+trap 'kill $STUBS' EXIT
+mvn -q -B surefire:test -Dtest=Launcher -Dlauncher.steps="$1" -Dlauncher.deeplink="$DEEPLINK"
