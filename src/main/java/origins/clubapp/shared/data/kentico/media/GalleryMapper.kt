@@ -30,17 +30,22 @@ class GalleryMapper(
             ?.values
             ?.find { it.name != null }
             ?.name
-        // Missing text becomes an empty string, an absent or unparsable createdAt gives date 0,
+        // Missing text becomes an empty string, fractional seconds are dropped, an absent or
+        // unparsable createdAt gives date 0,
         // and photos the image mapper maps to null are dropped.
         return GalleryEntity(
             id = model.metadata?.id ?: "",
-            date = dateFormat.tryParse(model.metadata?.createdAt ?: "")?.utc?.unixMillisLong ?: 0,
+            date = dateFormat.tryParse(model.metadata?.createdAt?.replace(FRACTION, "") ?: "")?.utc?.unixMillisLong ?: 0,
             title = model.title ?: "",
-            imageUrl = model.images?.thumbnail?.url,
+            thumbnailUrl = model.images?.thumbnail?.url,
             description = model.subtitle ?: "",
             photosCount = model.photoCount,
             photos = model.photos?.mapNotNull { imageMapper.mapFrom(it) } ?: listOf(),
-			category = category
+            categoryName = category
         )
+    }
+
+    private companion object {
+        val FRACTION = Regex("\\.\\d+")
     }
 }

@@ -34,7 +34,7 @@ class KenticoNewsMapper(
             date = date,
             news = model.codeName,
             teaser = model.subtitle ?: "",
-            category = model.taxonomies?.firstOrNull()?.values?.firstOrNull()?.codename,
+            categoryId = model.taxonomies?.firstOrNull()?.values?.firstOrNull()?.codename,
             thumbnailUrl = model.images?.thumbnail?.url,
             categoryName = model.taxonomies?.firstOrNull()?.values?.firstOrNull()?.name,
             content = model.content?.firstOrNull()?.value,
