@@ -34,6 +34,7 @@ public final class StubsServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/config/", exchange -> handleCms(exchange, "config"));
         server.createContext("/kentico/", exchange -> handleCms(exchange, "kentico"));
+        ContentStubs.register(server, dataDir);
     }
 
     public StubsServer start() {
@@ -74,7 +75,7 @@ public final class StubsServer {
         }
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
+    static Map<String, String> query(HttpExchange exchange) {
         Map<String, String> result = new LinkedHashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
         if (raw == null) return result;
@@ -87,7 +88,7 @@ public final class StubsServer {
         return result;
     }
 
-    private static void send(HttpExchange exchange, int status, String body) throws IOException {
+    static void send(HttpExchange exchange, int status, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);

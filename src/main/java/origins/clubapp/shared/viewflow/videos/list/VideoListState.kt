@@ -5,11 +5,10 @@ import com.dornemex.kmm.gaba.pagination.PaginationState
 import origins.clubapp.shared.domain.models.media.video.VideoEntity
 
 /**
- * The videos of one category, paged by cursor. [categoryName] is taken from the loaded videos.
+ * The videos of one category, paged by cursor.
  */
 data class VideoListState(
     val categoryId: String,
-    val categoryName: String? = null,
     val videosPagination: PaginationState<VideoEntity, Page> = PaginationReducer.initialState(Page("")),
 ) {
     /**

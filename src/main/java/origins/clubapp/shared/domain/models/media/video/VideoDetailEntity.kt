@@ -11,6 +11,4 @@ data class VideoDetailEntity(
     val date: Long,
     val description: String?,
     val shareUrl: String?,
-    val categoryId: String?,
-    val categoryName: String?,
 )

@@ -10,6 +10,4 @@ data class VideoEntity(
     val title: String,
     val date: Long,
     val thumbnailUrl: String?,
-    val categoryId: String?,
-    val categoryName: String?,
 )
