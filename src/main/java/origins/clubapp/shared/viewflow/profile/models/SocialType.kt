@@ -1,0 +1,7 @@
+package origins.clubapp.shared.viewflow.profile.models
+
+enum class SocialType {
+    FACEBOOK,
+    GOOGLE,
+    APPLE,
+}
