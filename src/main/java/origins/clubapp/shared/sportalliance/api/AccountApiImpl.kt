@@ -61,7 +61,7 @@ public class AccountApiImpl : AccountApi {
     }
 
     override suspend fun changeEmail(userId: String,
-        changeEmailAddressRequestModelPUT: ChangeEmailAddressRequestModelPUT?): ActionStatusResponseModel {
+        changeEmailAddressRequestModelPUT: ChangeEmailAddressRequestModelPUT): ActionStatusResponseModel {
         // The HttpResponse-returning variants below don't wrap the call like this, so a
         // ReceivePipelineException reaches their callers unchanged.
         try {
@@ -158,7 +158,7 @@ public class AccountApiImpl : AccountApi {
     override suspend fun confirmResetPassword(
         userId: String,
         token: String,
-        passwordResetRequestModelPUT: PasswordResetRequestModelPUT?
+        passwordResetRequestModelPUT: PasswordResetRequestModelPUT
     ): ActionStatusResponseModel {
         try {
             val response = confirmResetPasswordInternal(userId, token, passwordResetRequestModelPUT)

@@ -257,7 +257,7 @@ class AuthApiImpl (
      * @param appleSigninRequestModelPOST POST Apple signin payload (optional)
      * @return OAuth2TokenDataResponseModel
      */
-    override suspend fun signInWithApple(appleSigninRequestModelPOST: AppleSigninRequestModelPOST?) : OAuth2TokenDataResponseModel {
+    override suspend fun signInWithApple(appleSigninRequestModelPOST: AppleSigninRequestModelPOST) : OAuth2TokenDataResponseModel {
         try {
             val response = signInWithAppleInternal(appleSigninRequestModelPOST = appleSigninRequestModelPOST)
 
@@ -296,7 +296,7 @@ class AuthApiImpl (
      * @param socialSigninRequestModelPOST POST Social signin payload (optional)
      * @return OAuth2TokenDataResponseModel
      */
-    override suspend fun signInWithSocial(socialSigninRequestModelPOST: SocialSigninRequestModelPOST?) : OAuth2TokenDataResponseModel {
+    override suspend fun signInWithSocial(socialSigninRequestModelPOST: SocialSigninRequestModelPOST) : OAuth2TokenDataResponseModel {
         try {
             val response = signInWithSocialInternal(socialSigninRequestModelPOST = socialSigninRequestModelPOST)
 

@@ -58,7 +58,7 @@ class UserApiImpl(
   }
   private val _json = json
 
-  override suspend fun getUserById(userId: String?): UserResponseModel {
+  override suspend fun getUserById(userId: String): UserResponseModel {
     try {
       val httpResponse = this.getUserByIdInternal(userId = userId)
       if(httpResponse.status.isSuccess()) {
@@ -75,31 +75,30 @@ class UserApiImpl(
     }
   }
   // Returns every status as a value instead of throwing; decoding errors on a 200 still propagate.
-  override suspend fun getUserByIdHttpResponse(userId: String?):
+  override suspend fun getUserByIdHttpResponse(userId: String):
       GetUserByIdHttpResponse = with(getUserByIdInternal(userId = userId)) {
     // Only 200 is decoded here. Other 2xx codes such as 201 or 204 fall to ResponseDefault with
     // the raw body text, while getUserById accepts any 2xx.
     when(status.value) {
       200 -> GetUserByIdHttpResponse.SuccessHttpResponse.Response200(
-        status = status.value,
-        value = _json.decodeFromString<UserResponseModel>(string =
+        httpCode = status.value,
+        response = _json.decodeFromString<UserResponseModel>(string =
             this.bodyAsText())
       )
       // The 404 body is never read; callers get only the status.
       404 -> GetUserByIdHttpResponse.ErrorHttpResponse.Response404(
-        status = status.value,
-        value = Unit
+        httpCode = status.value,
+        response = Unit
       )
       else -> GetUserByIdHttpResponse.ErrorHttpResponse.ResponseDefault(
-        status = status.value,
-        value = this.bodyAsText()
+        httpCode = status.value,
+        response = this.bodyAsText()
       )
     }
   }
 
   private suspend fun getUserByIdInternal(userId: String?): HttpResponse {
-    val url_for_path = HttpRequestBuilder().apply
-    { url {
+    val url_for_path = HttpRequestBuilder().apply { url {
       method = HttpMethod.Get
       // A null userId is interpolated as the text "null", so the request still goes out, to
       // "v1/users/null".
@@ -115,7 +114,7 @@ class UserApiImpl(
     return HttpStatement(httpRequestBuilder,
       _httpClient).execute()
   }
-  override suspend fun getUserProperties(userId: String?, fields: String?):
+  override suspend fun getUserProperties(userId: String, fields: String):
       Map<String, String> {
     try {
       val httpResponse = this.getUserPropertiesInternal(userId = userId, fields = fields)
@@ -130,29 +129,28 @@ class UserApiImpl(
       throw ex.cause
     }
   }
-  override suspend fun getUserPropertiesHttpResponse(userId: String?, fields: String?):
+  override suspend fun getUserPropertiesHttpResponse(userId: String, fields: String):
       GetUserPropertiesHttpResponse = with(getUserPropertiesInternal(userId = userId, fields =
       fields)) {
     when(status.value) {
       200 -> GetUserPropertiesHttpResponse.SuccessHttpResponse.Response200(
-        status = status.value,
-        value = _json.decodeFromString<Map<String, String>>(string =
+        httpCode = status.value,
+        response = _json.decodeFromString<Map<String, String>>(string =
             this.bodyAsText())
       )
       404 -> GetUserPropertiesHttpResponse.ErrorHttpResponse.Response404(
-        status = status.value,
-        value = Unit
+        httpCode = status.value,
+        response = Unit
       )
       else -> GetUserPropertiesHttpResponse.ErrorHttpResponse.ResponseDefault(
-        status = status.value,
-        value = this.bodyAsText()
+        httpCode = status.value,
+        response = this.bodyAsText()
       )
     }
   }
 
   private suspend fun getUserPropertiesInternal(userId: String?, fields: String?): HttpResponse {
-    val url_for_path = HttpRequestBuilder().apply
-    { url {
+    val url_for_path = HttpRequestBuilder().apply { url {
       method = HttpMethod.Get
       // fields is inserted as a path segment, not a query parameter; a null value becomes the
       // literal segment "null".
@@ -164,7 +162,7 @@ class UserApiImpl(
     return HttpStatement(httpRequestBuilder,
       _httpClient).execute()
   }
-  override suspend fun getUsersPermissions(userId: String?): Map<String, String> {
+  override suspend fun getUsersPermissions(userId: String): Map<String, String> {
     try {
       val httpResponse = this.getUsersPermissionsInternal(userId = userId)
       if(httpResponse.status.isSuccess()) {
@@ -176,29 +174,28 @@ class UserApiImpl(
       throw ex.cause
     }
   }
-  override suspend fun getUsersPermissionsHttpResponse(userId: String?):
+  override suspend fun getUsersPermissionsHttpResponse(userId: String):
       GetUsersPermissionsHttpResponse = with(getUsersPermissionsInternal(userId = userId)) {
     when(status.value) {
       200 -> GetUsersPermissionsHttpResponse.SuccessHttpResponse.Response200(
-        status = status.value,
-        value = _json.decodeFromString<Map<String, String>>(string =
+        httpCode = status.value,
+        response = _json.decodeFromString<Map<String, String>>(string =
             this.bodyAsText())
       )
       404 -> GetUsersPermissionsHttpResponse.ErrorHttpResponse.Response404(
-        status = status.value,
-        value = Unit
+        httpCode = status.value,
+        response = Unit
       )
       else -> GetUsersPermissionsHttpResponse.ErrorHttpResponse.ResponseDefault(
-        status = status.value,
-        value = this.bodyAsText()
+        httpCode = status.value,
+        response = this.bodyAsText()
       )
     }
   }
 
   // Permissions live under the v2 prefix; the other user calls use v1.
   private suspend fun getUsersPermissionsInternal(userId: String?): HttpResponse {
-    val url_for_path = HttpRequestBuilder().apply
-    { url {
+    val url_for_path = HttpRequestBuilder().apply { url {
       method = HttpMethod.Get
       path("v2/users/${userId}/permissions")
     }}
@@ -208,7 +205,7 @@ class UserApiImpl(
     return HttpStatement(httpRequestBuilder,
       _httpClient).execute()
   }
-  override suspend fun registerFullUser(fullUserRequestModelPOST: FullUserRequestModelPOST?):
+  override suspend fun registerFullUser(fullUserRequestModelPOST: FullUserRequestModelPOST):
       UserResponseModel {
     try {
       val httpResponse = this.registerFullUserInternal(fullUserRequestModelPOST = fullUserRequestModelPOST)
@@ -224,8 +221,7 @@ class UserApiImpl(
 
   private suspend fun registerFullUserInternal(fullUserRequestModelPOST:
       FullUserRequestModelPOST?) : HttpResponse {
-    val url_for_path = HttpRequestBuilder().apply
-    { url {
+    val url_for_path = HttpRequestBuilder().apply { url {
       method = HttpMethod.Post
       path("v1/users/full")
     }}
@@ -240,7 +236,7 @@ class UserApiImpl(
     return HttpStatement(httpRequestBuilder,
       _httpClient).execute()
   }
-  override suspend fun registerInterimUser(fullUserRequestModelPOST: FullUserRequestModelPOST?):
+  override suspend fun registerInterimUser(fullUserRequestModelPOST: FullUserRequestModelPOST):
       UserResponseModel {
     try {
       val httpResponse = this.registerInterimUserInternal(fullUserRequestModelPOST = fullUserRequestModelPOST)
@@ -256,8 +252,7 @@ class UserApiImpl(
 
   private suspend fun registerInterimUserInternal(fullUserRequestModelPOST:
       FullUserRequestModelPOST?) : HttpResponse {
-    val url_for_path = HttpRequestBuilder().apply
-    { url {
+    val url_for_path = HttpRequestBuilder().apply { url {
       method = HttpMethod.Post
       path("v1/users/intermediate")
     }}
@@ -270,12 +265,12 @@ class UserApiImpl(
       _httpClient).execute()
   }
   override suspend fun registerLiteUser(
-    forename: String?,
-    surname: String?,
-    email: String?,
-    confirmEmail: String?,
-    password: String?,
-    confirmPassword: String?
+    forename: String,
+    surname: String,
+    email: String,
+    confirmEmail: String,
+    password: String,
+    confirmPassword: String
   ): UserResponseModel {
     try {
       val httpResponse = this.registerLiteUserInternal(forename = forename, surname = surname, email = email,
@@ -298,8 +293,7 @@ class UserApiImpl(
     password: String?,
     confirmPassword: String?
   ) : HttpResponse {
-    val url_for_path = HttpRequestBuilder().apply
-    { url {
+    val url_for_path = HttpRequestBuilder().apply { url {
       method = HttpMethod.Post
       path("v1/users/lite")
     }}
@@ -324,7 +318,7 @@ class UserApiImpl(
       _httpClient).execute()
   }
   override suspend fun updateUser(
-    userId: String?,
+    userId: String,
     forename: String?,
     middleNames: String?,
     surname: String?,
@@ -378,8 +372,7 @@ class UserApiImpl(
     optInClubComms: Boolean?,
     optInAffiliatesComms: Boolean?
   ) : HttpResponse {
-    val url_for_path = HttpRequestBuilder().apply
-    { url {
+    val url_for_path = HttpRequestBuilder().apply { url {
       method = HttpMethod.Put
       // The update is a form-encoded PUT, while the permissions update sends a JSON body.
       path("v1/users/${userId}")
@@ -414,8 +407,8 @@ class UserApiImpl(
     return HttpStatement(httpRequestBuilder,
       _httpClient).execute()
   }
-  override suspend fun updateUsersPermissions(userId: String?, userPermissionsPUT:
-      UserPermissionsPUT?): UserResponseModel {
+  override suspend fun updateUsersPermissions(userId: String, userPermissionsPUT:
+      UserPermissionsPUT): UserResponseModel {
     try {
       val httpResponse = this.updateUsersPermissionsInternal(userId = userId, userPermissionsPUT = userPermissionsPUT)
       if(httpResponse.status.isSuccess()) {
@@ -430,8 +423,7 @@ class UserApiImpl(
 
   private suspend fun updateUsersPermissionsInternal(userId: String?, userPermissionsPUT:
       UserPermissionsPUT?) : HttpResponse {
-    val url_for_path = HttpRequestBuilder().apply
-    { url {
+    val url_for_path = HttpRequestBuilder().apply { url {
       method = HttpMethod.Put
       path("v2/users/${userId}/permissions")
     }}
