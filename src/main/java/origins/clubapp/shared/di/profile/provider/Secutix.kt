@@ -27,7 +27,7 @@ data class Secutix(
     private val partner: String,
     private val secret: String,
 ) : SsoProvider(
-    type = SsoProviderType.NATIVE,
+    ssoProviderType = SsoProviderType.NATIVE,
 ) {
     /**
      * Nothing here assigns this, so it stays null unless this class sets it, and callers must

@@ -46,18 +46,17 @@ data class Sportsalliance(
     ssoProviderType = SsoProviderType.NATIVE
 ) {
 
-    override lateinit var settingsRepository: SettingsRepository
-        private set
+    override val settingsRepository: SettingsRepository? = null
 
     override val accountRepository: AccountRepository =
         AccountRepositoryImpl(
             platformCache.createKtorApiWrapper { isCaches, engine ->
                 AccountApi(
-                    baseUrl = baseUrl,
-                    engine = engine,
+                    basePath = baseUrl,
+                    httpClientEngine = engine,
                     json = commonDI.provideJson(),
-                    interceptor = getInterceptors(),
-                    configuration = defaultConfiguration(isCaches),
+                    clientBlock = getInterceptors(),
+                    configBlock = defaultConfiguration(isCaches),
                 )
             },
         )
@@ -66,11 +65,11 @@ data class Sportsalliance(
         AuthRepositoryImpl(
             platformCache.createKtorApiWrapper { isCaches, engine ->
                 AuthApi(
-                    baseUrl = baseUrl,
-                    engine = engine,
+                    basePath = baseUrl,
+                    httpClientEngine = engine,
                     json = commonDI.provideJson(),
-                    interceptor = getInterceptors(),
-                    configuration = defaultConfiguration(isCaches),
+                    clientBlock = getInterceptors(),
+                    configBlock = defaultConfiguration(isCaches),
                 )
             },
             AuthMapper(json = commonDI.provideJson()),
@@ -81,11 +80,11 @@ data class Sportsalliance(
             api =
                 platformCache.createKtorApiWrapper { isCaches, engine ->
                     UserApi(
-                        baseUrl = baseUrl,
-                        engine = engine,
+                        basePath = baseUrl,
+                        httpClientEngine = engine,
                         json = commonDI.provideJson(),
-                        interceptor = getInterceptors(),
-                        configuration = defaultConfiguration(isCaches),
+                        clientBlock = getInterceptors(),
+                        configBlock = defaultConfiguration(isCaches),
                     )
                 },
             mapper = UserMapper(),

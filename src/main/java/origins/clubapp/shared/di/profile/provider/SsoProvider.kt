@@ -18,7 +18,7 @@ sealed class SsoProvider(val ssoProviderType: SsoProviderType) {
     abstract val authRepository: AuthRepository
     abstract val userRepository: UserRepository
     abstract val accountRepository: AccountRepository
-    abstract val settingsRepository: SettingsRepository
+    abstract val settingsRepository: SettingsRepository?
 
     companion object {
         /**

@@ -132,7 +132,7 @@ internal open class BaseRepository(
         // obtained. The login is taken from the caller's input, not from the response.
         return if (data.isSuccess) TokenData(
             id = data.contactNumber,
-            login = email,
+            email = email,
             accessToken = this.accessToken.orEmpty(),
             refreshToken = this.accessToken.orEmpty(),
             isSocial = true,
@@ -165,7 +165,7 @@ internal open class BaseRepository(
 
         return if (data.isSuccess) TokenData(
             id = data.contactNumber,
-            login = username,
+            email = username,
             accessToken = this.accessToken.orEmpty(),
             refreshToken = this.accessToken.orEmpty(),
             isSocial = false,

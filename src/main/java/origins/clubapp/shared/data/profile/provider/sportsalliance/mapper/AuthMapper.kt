@@ -28,8 +28,8 @@ class AuthMapper(
             accessToken = accessToken,
             refreshToken = refreshToken,
             isSocial = json["social_account"]?.jsonPrimitive?.content.isNullOrEmpty().not(),
-            firstName = json["forename"]?.jsonPrimitive?.content,
-            lastName = json["surname"]?.jsonPrimitive?.content,
+            forename = json["forename"]?.jsonPrimitive?.content,
+            surname = json["surname"]?.jsonPrimitive?.content,
         )
     }
 }
