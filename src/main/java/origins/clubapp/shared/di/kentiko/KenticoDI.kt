@@ -53,7 +53,7 @@ class KenticoDI(
         val galleryCategoryMapper = GalleryCategoryMapper()
         val videoMapper = VideoMapper(localeManager)
         val playerMapper = KenticoPlayerMapper(
-            roleMapper = PlayerRoleMapper(),
+            playerRoleMapper = PlayerRoleMapper(),
             configEntity = configEntity
         )
         val shopMapper = ShopMapper()
