@@ -23,9 +23,9 @@ class MatchCenterStandingsFeature(
         input: MatchCenterStandingsInput
     ): Next2<MatchCenterStandingsState, MatchCenterStandingsInput> = when (input) {
         is MatchCenterStandingsInput.Ui.LoadContent -> if (state.seasonId == null) {
-            // Without a season id there is nothing to fetch, so the input is dropped.
-            // UpdateSeasonId does not start a load by itself.
-            state.next()
+            // Without a season id there is nothing to fetch yet; the loading scene marks the load
+            // as asked, and UpdateSeasonId starts it once the match gives the season.
+            state.copy(scene = Scene.EMPTY_LOADING).next()
         } else {
             // The scene moves to its loading form before the command starts dispatching
             // NewContent.
@@ -57,7 +57,7 @@ class MatchCenterStandingsFeature(
         is MatchCenterStandingsInput.Internal.UpdateSeasonId -> state.copy(
             seasonId = input.seasonId,
             competitionId = input.competitionId
-        ).next()
+        ).let { if (it.scene == Scene.EMPTY_LOADING && it.seasonId != null) reduce(it, MatchCenterStandingsInput.Ui.LoadContent) else it.next() }
         // Cancels the LoadStandings command by its class, which also ends its refresh loop.
         MatchCenterStandingsInput.Ui.CancelLoading -> state.next(LoadStandings::class.cancel())
     }

@@ -104,9 +104,9 @@ class MatchCenterSoccerDI(
      */
     private val commentaryUIMapper: CommentaryUIMapper
         get() = CommentaryUIMapper(
-            stringResProvider = stringResProvider,
-            textStyleResourceProvider = textStyleResourceProvider,
-            iconProvider = imageResourceProvider
+            resourceProvider = stringResProvider,
+            textStyleProvider = textStyleResourceProvider,
+            imageResProvider = imageResourceProvider
         )
 
     private val lineUpUIMapper: LineUpUIMapper
@@ -117,12 +117,12 @@ class MatchCenterSoccerDI(
         )
 
     private val evolutionIconMapper: EvolutionIconMapper
-        get() = EvolutionIconMapper(iconProvider = imageResourceProvider)
+        get() = EvolutionIconMapper(imageResourceProvider = imageResourceProvider)
 
     private val standingsMapper: StandingsUiMapper
         get() = StandingsUiMapper(
-            textStyleResourceProvider = textStyleResourceProvider,
-            iconProvider = imageResourceProvider,
+            styleInfoProvider = textStyleResourceProvider,
+            imageProvider = imageResourceProvider,
             evolutionIconMapper = evolutionIconMapper,
             stringResProvider = stringResProvider,
             config.config
@@ -221,7 +221,7 @@ class MatchCenterSoccerDI(
             analyticsManager = analyticsManager,
             analyticsMapper = LineUpsAnalyticsMapper()
         ).start(
-            startState = LineUpsFeature.initialState(
+            initialState = LineUpsFeature.initialState(
                 matchId = matchId,
                 stringResProvider = stringResProvider,
                 isFutureMatch = isFutureMatch
@@ -252,10 +252,10 @@ class MatchCenterSoccerDI(
         // non-null key. The competition, season, week and stage are then passed on as an
         // UpdateSeasonData input.
         latestMatchesFeature.observeStateFrom(
-            other = matchCenterFeature,
-            mapFrom = {
+            source = matchCenterFeature,
+            observeBy = {
                 it.seasonId ?: ""
-            }, mapTo = {
+            }, observerMapper = {
                 LatestMatchesInput.Internal.UpdateSeasonData(
                     it.competitionId,
                     it.seasonId,
@@ -280,8 +280,8 @@ class MatchCenterSoccerDI(
     fun provideStatsStore(): Store<StatsUiState, StatsOutputEvent> {
         // NewContent is produced only when the match center has data. A null data maps to null.
         statsFeature.observeStateFrom(
-            other = matchCenterFeature,
-            mapTo = {
+            source = matchCenterFeature,
+            observerMapper = {
                 it.data?.let { data -> StatsInput.Ui.NewContent(data = data) }
             })
 
@@ -314,10 +314,10 @@ class MatchCenterSoccerDI(
         // Same season-id selection as latest matches, but only the competition and season ids are
         // passed on.
         standingsFeature.observeStateFrom(
-            other = matchCenterFeature,
-            mapFrom = {
+            source = matchCenterFeature,
+            observeBy = {
                 it.seasonId ?: ""
-            }, mapTo = {
+            }, observerMapper = {
                 MatchCenterStandingsInput.Internal.UpdateSeasonId(
                     it.competitionId, it.seasonId
                 )

@@ -37,7 +37,7 @@ internal class CommentaryUIMapper(
             icon = mapIconFrom(event.type),
             title = mapTitleFrom(event.type),
             description = LabelClubApp(event.comment, textStyleProvider.matchCenterCommentDescription),
-            positionType = mapPosition(commentary.position),
+            position = mapPosition(commentary.position),
         )
     }
 

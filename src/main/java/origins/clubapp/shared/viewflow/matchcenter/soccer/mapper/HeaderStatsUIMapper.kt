@@ -12,7 +12,7 @@ import origins.clubapp.shared.ColorResourceProvider
 import origins.clubapp.shared.ImageResourceProvider
 import origins.clubapp.shared.StringResourceProvider
 import origins.clubapp.shared.TextStyleResourceProvider
-import origins.clubapp.shared.data.utils.getBestName
+import origins.clubapp.shared.data.utils.bestName
 import origins.clubapp.shared.getMatchcenterShootoutScore
 import origins.clubapp.shared.getScheduleMatchday
 import origins.clubapp.shared.viewflow.base.models.LabelClubApp
@@ -48,29 +48,29 @@ class HeaderStatsUIMapper(
      */
     fun mapFrom(match: SoccerMatchEntity) = HeaderStatsUISoccer(
             matchId = match.matchId,
-            homeScoreLabel = LabelClubApp(
+            homeTeamScore = LabelClubApp(
                 text = match.matchInfo.score?.homeScore?.toString() ?: "",
                 style = textStyleProvider.matchCenterHeaderScore
             ),
-            awayScoreLabel = LabelClubApp(
+            awayTeamScore = LabelClubApp(
                 text = match.matchInfo.score?.awayScore?.toString() ?: "",
                 style = textStyleProvider.matchCenterHeaderScore
             ),
-            homeLogo = match.homeTeam.logoImageUrl?.orEmpty() ?: "",
-            awayLogo = match.awayTeam.logoImageUrl?.orEmpty() ?: "",
-            placeholderLogo = imageProvider.commonTeamPlaceholder,
-            homeTeamLabel = LabelClubApp(
-                text = match.homeTeam.getBestName().orEmpty(),
+            homeTeamLogo = match.homeTeam.logoImageUrl?.orEmpty() ?: "",
+            awayTeamLogo = match.awayTeam.logoImageUrl?.orEmpty() ?: "",
+            logoPlaceholder = imageProvider.commonTeamPlaceholder,
+            homeTeamName = LabelClubApp(
+                text = match.homeTeam.bestName.orEmpty(),
                 style = textStyleProvider.matchCenterHeaderTeamName
             ),
-            awayTeamLabel = LabelClubApp(
-                text = match.awayTeam.getBestName().orEmpty(),
+            awayTeamName = LabelClubApp(
+                text = match.awayTeam.bestName.orEmpty(),
                 style = textStyleProvider.matchCenterHeaderTeamName
             ),
-            statusLabel = mapMatchStatus(match),
-            roundLabel = mapRoundName(match.matchInfo.round),
-            isVisible = true,
-            isScoreVisible = !match.isTba,
+            matchStatus = mapMatchStatus(match),
+            roundName = mapRoundName(match.matchInfo.round),
+            isExtraInfoVisible = true,
+            isMatchStatusVisible = !match.isTba,
             homeGoals = goalsUiMapper.mapFrom(
                 match.liveData?.goals.orEmpty(),
                 match.liveData?.lineup,
@@ -82,14 +82,14 @@ class HeaderStatsUIMapper(
                 match.awayTeam.teamId
             ),
             isLive = match.matchStatus == MatchStatusEntity.LIVE,
-            penaltyLabel = LabelClubApp(
+            penaltyScore = LabelClubApp(
                 text = getShootoutScore(match),
                 style = textStyleProvider.matchCenterHeaderPenalties,
                 isVisible = getHasPenaltyScore(match),
             ),
-            infoLabelMinutes = mapMapMinutes(match),
-            infoLabel = mapMatchInfo(match),
-            backgroundColor = mapBackgroundColor(match)
+            matchMinute = mapMapMinutes(match),
+            matchInfo = mapMatchInfo(match),
+            matchInfoBgColor = mapBackgroundColor(match)
         )
 
     /**

@@ -36,28 +36,28 @@ class MatchCenterUiStateMapper(
     private fun mapTab(tab: MatchCenterTabSoccer): MatchCenterTabUiSoccer {
         return when (tab) {
             MatchCenterTabSoccer.COMMENTS -> MatchCenterTabUiSoccer.Comments(
-                id = tab.ordinal,
-                text = rp.getMatchcenterTabLivetext()
+                tabId = tab.ordinal,
+                title = rp.getMatchcenterTabLivetext()
             )
             MatchCenterTabSoccer.LINE_UPS -> MatchCenterTabUiSoccer.LineUps(
-                id = tab.ordinal,
-                text = rp.getMatchcenterTabLineup()
+                tabId = tab.ordinal,
+                title = rp.getMatchcenterTabLineup()
             )
             MatchCenterTabSoccer.STATS -> MatchCenterTabUiSoccer.Stats(
-                id = tab.ordinal,
-                text = rp.getMatchcenterTabStats()
+                tabId = tab.ordinal,
+                title = rp.getMatchcenterTabStats()
             )
             MatchCenterTabSoccer.VERSUS -> MatchCenterTabUiSoccer.Versus(
-                id = tab.ordinal,
-                text = rp.getMatchcenterTabVersus()
+                tabId = tab.ordinal,
+                title = rp.getMatchcenterTabVersus()
             )
             MatchCenterTabSoccer.STANDINGS -> MatchCenterTabUiSoccer.Standings(
-                id = tab.ordinal,
-                text = rp.getMatchcenterTabStanding()
+                tabId = tab.ordinal,
+                title = rp.getMatchcenterTabStanding()
             )
             MatchCenterTabSoccer.LATEST_MATCHES -> MatchCenterTabUiSoccer.LatestMatches(
-                id = tab.ordinal,
-                text = rp.getMatchcenterTabLatestMatches()
+                tabId = tab.ordinal,
+                title = rp.getMatchcenterTabLatestMatches()
             )
         }
     }

@@ -63,12 +63,12 @@ class MatchGoalsUiMapper(
                 )
             }
 
-    private fun findPlayerInTeam(team: SoccerMatchTeamLineupEntity, playerId: String): SoccerMatchPlayerEntity? {
+    private fun findPlayerInTeam(team: SoccerMatchTeamLineupEntity, playerId: String?): SoccerMatchPlayerEntity? {
         // Bench is searched before pitch, so if a player id appears in both, the bench entry wins.
         return team.bench.firstOrNull { it.playerId == playerId } ?: team.pitch.firstOrNull { it.playerId == playerId }
     }
 
-    private fun findPlayer(playerId: String, lineups: SoccerMatchLineupEntity?): String? {
+    private fun findPlayer(playerId: String?, lineups: SoccerMatchLineupEntity?): String? {
         if (lineups == null) return null
 
         // Home lineup is searched before away.
