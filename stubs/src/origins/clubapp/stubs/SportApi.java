@@ -29,6 +29,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 final class SportApi {
+    private static final String CLUB = "t1001";
     private static final Pattern DAY = Pattern.compile("\\{\\{day([+-]\\d+)\\}\\}");
     private final Path dir;
     private final Map<String, AtomicInteger> steps = new ConcurrentHashMap<>();
@@ -86,8 +87,8 @@ final class SportApi {
     }
 
     /**
-     * The season's matches filtered by the query: competition, season, team, week, stage, date
-     * range (customDate "[a TO b]", or startDate / endDate), live only, and played matches only
+     * The season's matches filtered by the query: competition, season, team (the club's by default,
+     * every team's when a week is asked), week, stage, date range (customDate "[a TO b]", or startDate / endDate), live only, and played matches only
      * with result=true.
      */
     private String fixtures(Map<String, String> q, boolean liveOnly) throws IOException {
@@ -97,6 +98,8 @@ final class SportApi {
             from = range.substring(1, range.indexOf(" TO "));
             to = range.substring(range.indexOf(" TO ") + 4, range.length() - 1);
         }
+        // The account's club unless a team or a round (week) is asked
+        String team = q.get("teamId") != null ? q.get("teamId") : q.get("week") == null ? CLUB : null;
         JsonArray result = new JsonArray();
         for (JsonElement e : JsonParser.parseString(file("fixtures")).getAsJsonArray()) {
             JsonObject m = e.getAsJsonObject();
@@ -105,7 +108,7 @@ final class SportApi {
             if (!matches(q.get("seasonId"), m, "seasonId") || !matches(q.get("week"), m, "week")) continue;
             if (q.get("stage") != null && !q.get("stage").equals(string(m.getAsJsonObject("stage"), "id"))
                     && !q.get("stage").equals(string(m.getAsJsonObject("stage"), "name"))) continue;
-            if (q.get("teamId") != null && !m.get("teams").toString().contains("\"" + q.get("teamId") + "\"")) continue;
+            if (team != null && !m.get("teams").toString().contains("\"" + team + "\"")) continue;
             String date = string(m, "date");
             if (from != null && date.compareTo(from) < 0 || to != null && date.compareTo(to) > 0) continue;
             if (liveOnly && !"Playing".equals(status)) continue;
@@ -116,7 +119,7 @@ final class SportApi {
     }
 
     private String squads(Map<String, String> q) throws IOException {
-        return "t1001".equals(q.get("teamId")) ? file("squads") : "[]";
+        return CLUB.equals(q.get("teamId")) ? file("squads") : "[]";
     }
 
     // A file holding a list of states gives the next one on each request, then stays on the last.
