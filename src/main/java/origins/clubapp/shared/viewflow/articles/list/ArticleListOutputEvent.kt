@@ -1,0 +1,5 @@
+package origins.clubapp.shared.viewflow.articles.list
+
+sealed class ArticleListOutputEvent {
+    data class OpenArticle(val articleId: String) : ArticleListOutputEvent()
+}
