@@ -49,15 +49,15 @@ class VideoDetailsDI(
         val videoUiMapper = videoUiMapper
         return VideoDetailFeature(
             config = config,
-            stringResProvider = stringResProvider,
-            kenticoRepository = kentikoRepository,
+            stringResourceProvider = stringResProvider,
+            kenticoContentRepository = kentikoRepository,
             analyticsManager = analyticsManager,
             analyticsMapper = VideoDetailAnalyticsMapper(),
         ).start(
             VideoDetailFeature.initialState(
                 videoId = videoId,
-                categoryId = categoryId,
-                categoryName = videoCategoryName
+                videoCategoryId = categoryId,
+                videoCategoryName = videoCategoryName
             )
         ).toStore { inputConsumer, state ->
             VideoDetailUiState(
@@ -66,7 +66,7 @@ class VideoDetailsDI(
                     // mainVideo stays null until the state holds a video.
                     videoUiMapper.mapDetails(
                         video = it,
-                        size = state.categoryName
+                        categoryName = state.categoryName
                     )
                 },
                 similarVideosSection = state.categoryId?.let { categoryId ->

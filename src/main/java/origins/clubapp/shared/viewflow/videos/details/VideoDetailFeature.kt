@@ -67,7 +67,7 @@ class VideoDetailFeature(
             is VideoDetailInput.Ui.SimilarMoreClick -> {
                 VideoDetailOutputEvent.OpenSimilarMore(
                     categoryId = input.categoryId,
-                    title = stringResourceProvider.getVideoDetailsSimilarTitle()
+                    categoryName = stringResourceProvider.getVideoDetailsSimilarTitle()
                 )
             }
 
@@ -76,8 +76,8 @@ class VideoDetailFeature(
                 // this video's category id.
                 VideoDetailOutputEvent.OpenSimilarVideo(
                     videoId = input.videoId,
-                    videoCategoryId = input.categoryId,
-                    videoCategoryName = state.categoryName.toStringKMM()
+                    categoryId = input.categoryId,
+                    categoryName = state.categoryName.toStringKMM()
                 )
             }
 
