@@ -22,7 +22,7 @@ import origins.clubapp.shared.viewflow.gallery.mappers.PhotoUiMapper
 /**
  * Builds one album's vertical and horizontal preview stores. Both start from the same albumId.
  */
-internal class GalleryAlbumDetailsDI(
+class GalleryAlbumDetailsDI(
     private val albumId: String,
     private val initialPhotoUrl: String?,
     private val kenticoRepository: KenticoContentRepository,

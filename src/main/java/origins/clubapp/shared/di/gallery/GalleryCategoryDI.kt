@@ -19,7 +19,7 @@ import origins.clubapp.shared.viewflow.gallery.mappers.GalleryContentOrderUiMapp
  * Builds the album list store for one category. The repository, preferences and analytics are
  * passed through to the feature unchanged.
  */
-internal class GalleryCategoryDI(
+class GalleryCategoryDI(
     private val categoryId: String,
     private val kentikoRepository: KenticoContentRepository,
     private val stringResProvider: StringResourceProvider,
@@ -62,7 +62,7 @@ internal class GalleryCategoryDI(
             .start(
                 GalleryAlbumListFeature.buildInitialState(
                     categoryId = categoryId,
-                    currentContentOrder = preferenceRepository.getGalleryOrder(),
+                    order = preferenceRepository.getGalleryOrder(),
                 ),
             )
             .toStore { consumer, state ->

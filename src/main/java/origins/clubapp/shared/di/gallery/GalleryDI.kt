@@ -26,7 +26,7 @@ import origins.clubapp.shared.viewflow.mainmenu.MainMenuState
 /**
  * mainMenuFeature is optional; when it is null, the category list gets no scroll-to-top events.
  */
-internal class GalleryDI(
+class GalleryDI(
     private val mainMenuFeature: Feature<MainMenuState, MainMenuOutputEvent, MainMenuInput>?,
     private val kentikoRepository: KenticoContentRepository,
     private val preferenceRepository: PreferenceRepository,

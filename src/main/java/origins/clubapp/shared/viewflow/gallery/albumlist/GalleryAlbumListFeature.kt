@@ -9,6 +9,7 @@ import com.dornemex.kmm.gaba.base.next.bimap
 import com.dornemex.kmm.gaba.base.next.next
 import com.dornemex.kmm.gaba.pagination.PaginationInput
 import com.dornemex.kmm.gaba.pagination.PaginationReducer
+import com.galvimex.cache.core.LoaderArguments
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -40,7 +41,7 @@ class GalleryAlbumListFeature(
     }
 
     private val pagination = PaginationReducer<GalleryEntity, GalleryAlbumListState.Page>(
-        hasMore = { it.hasMore }
+        hasMoreItems = { it.hasMore }
     )
 
     /**
@@ -78,7 +79,7 @@ class GalleryAlbumListFeature(
             is GalleryAlbumListInput.Internal.PaginationInputWrapper -> {
                 val pInput = input.input
                 // This analytics event gets the state from before the new page is merged.
-                if(pInput is PaginationInput.NewPage) analyticsManager.trackEvent(AnalyticsEvent.News.GalleryAlbumsNextPageLoaded(state = state))
+                if(pInput is PaginationInput.NewPage<*, *>) analyticsManager.trackEvent(AnalyticsEvent.News.GalleryAlbumsNextPageLoaded(state = state))
                 pagination
                     .reduce(state.albumsPagination, pInput) {
                         // The cache is used only while no albums are loaded yet, so every later
@@ -129,11 +130,18 @@ class GalleryAlbumListFeature(
             .getGalleriesByCategory(categoryId, order, page, perPage = 30)
             .toFlow(useCache)
             .onEach { wrapper ->
-                val galleries = wrapper.data.galleries
-                // The page is emitted before the category name. Only the first gallery with a
+                val galleries = wrapper.data.items
+                // The page is emitted before the category name, marked when it comes from the
+                // cache so that the fresh one replaces it. Only the first gallery with a
                 // non-empty categoryName sets it, so an empty page or one with no names leaves the
                 // current name unchanged.
-                output(PaginationInput.NewPage(GalleryAlbumListState.Page(wrapper.data.cursor), galleries))
+                output(
+                    PaginationInput.NewPage(
+                        GalleryAlbumListState.Page(wrapper.data.cursorAfter),
+                        galleries,
+                        cache = wrapper.arguments == LoaderArguments.CACHE,
+                    )
+                )
                 galleries
                     .find { it.categoryName != null }
                     ?.categoryName
