@@ -174,11 +174,11 @@ class OriginsSharedDI(
      */
     val kentikoDI: KenticoDI by lazy {
         KenticoDI(
-            common = common,
-            url = baseKentikoUrl,
-            authKey = kenticoAuthHeader,
+            commonDI = common,
+            baseUrl = baseKentikoUrl,
+            authHeader = kenticoAuthHeader,
             localeManager = localeManager,
-            config = configDI.configRepository.config
+            configEntity = configDI.configRepository.config
         )
     }
 
@@ -370,9 +370,9 @@ class OriginsSharedDI(
 
     fun provideShopDI(): ShopDI {
         return ShopDI(
-            configRepository = configDI.configRepository,
-            kentikoRepository = kentikoDI.kentikoRepository,
-            stringProvider = stringProvider,
+            config = configDI.configRepository,
+            kenticoContentRepository = kentikoDI.kentikoRepository,
+            stringResProvider = stringProvider,
             textStyleProvider = textStyleProvider,
             analyticsManager = analyticsDI.analyticsManager,
             preferenceRepository = preferenceDI.preferenceRepository,
@@ -485,9 +485,9 @@ class OriginsSharedDI(
 
     fun provideArticlesDI(): ArticlesDI {
         return ArticlesDI(
-            mainFeature = mainFeature,
+            mainMenuFeature = mainFeature,
             kentikoRepository = kentikoDI.kentikoRepository,
-            stringProvider = stringProvider,
+            stringResProvider = stringProvider,
             textStyleProvider = textStyleProvider,
             analyticsManager = analyticsDI.analyticsManager,
             localeManager = localeManager
@@ -497,7 +497,7 @@ class OriginsSharedDI(
     fun provideArticlesListDI(categoryId: String): ArticlesListDI {
         return ArticlesListDI(
             kentikoRepository = kentikoDI.kentikoRepository,
-            stringProvider = stringProvider,
+            stringResProvider = stringProvider,
             textStyleProvider = textStyleProvider,
             categoryId = categoryId,
             analyticsManager = analyticsDI.analyticsManager,
@@ -508,9 +508,9 @@ class OriginsSharedDI(
     fun provideArticleDetailsDI(articleId: String): ArticleDetailsDI {
         return ArticleDetailsDI(
             articleId = articleId,
-            kentikoRepository = kentikoDI.kentikoRepository,
+            kenticoContentRepository = kentikoDI.kentikoRepository,
             configRepository = configDI.configRepository,
-            stringProvider = stringProvider,
+            stringResProvider = stringProvider,
             textStyleProvider = textStyleProvider,
             analyticsManager = analyticsDI.analyticsManager,
             localeManager = localeManager
@@ -519,10 +519,10 @@ class OriginsSharedDI(
 
     fun provideGalleryDI(): GalleryDI {
         return GalleryDI(
-            mainFeature = mainFeature,
+            mainMenuFeature = mainFeature,
             kentikoRepository = kentikoDI.kentikoRepository,
             preferenceRepository = preferenceDI.preferenceRepository,
-            stringProvider = stringProvider,
+            stringResProvider = stringProvider,
             textStyleProvider = textStyleProvider,
             analyticsManager = analyticsDI.analyticsManager,
         )
@@ -532,7 +532,7 @@ class OriginsSharedDI(
         return GalleryCategoryDI(
             categoryId = categoryId,
             kentikoRepository = kentikoDI.kentikoRepository,
-            stringProvider = stringProvider,
+            stringResProvider = stringProvider,
             textStyleProvider = textStyleProvider,
             preferenceRepository = preferenceDI.preferenceRepository,
             analyticsManager = analyticsDI.analyticsManager,
@@ -550,7 +550,7 @@ class OriginsSharedDI(
         return GalleryAlbumDetailsDI(
             albumId = albumId,
             initialPhotoUrl = initialPhotoUrl,
-            kentikoRepository = kentikoDI.kentikoRepository,
+            kenticoRepository = kentikoDI.kentikoRepository,
             analyticsManager = analyticsDI.analyticsManager,
             textStyleProvider = textStyleProvider,
             localeManager = localeManager,
@@ -559,9 +559,9 @@ class OriginsSharedDI(
 
     fun provideVideoDI(): VideoDI {
         return VideoDI(
-            mainFeature = mainFeature,
+            mainMenuFeature = mainFeature,
             kentikoRepository = kentikoDI.kentikoRepository,
-            stringProvider = stringProvider,
+            stringResProvider = stringProvider,
             textStyleProvider = textStyleProvider,
             analyticsManager = analyticsDI.analyticsManager,
             localeManager = localeManager
@@ -591,10 +591,10 @@ class OriginsSharedDI(
         return VideoDetailsDI(
             videoId = videoId,
             categoryId = categoryId,
-            categoryName = categoryName,
-            configuration = configDI.configRepository.config,
+            videoCategoryName = categoryName,
+            config = configDI.configRepository.config,
             kentikoRepository = kentikoDI.kentikoRepository,
-            stringProvider = stringProvider,
+            stringResProvider = stringProvider,
             textStyleProvider = textStyleProvider,
             analyticsManager = analyticsDI.analyticsManager,
             localeManager = localeManager

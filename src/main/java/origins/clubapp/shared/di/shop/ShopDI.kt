@@ -52,7 +52,7 @@ class ShopDI(
         )
             .start(ShopFeature.initialState(initialConfig))
             .toStore(
-                stateMapper = { input, state -> shopStateMapper.mapFrom(input, state) },
+                uiMapper = { input, state -> shopStateMapper.mapFrom(input, state) },
             )
     }
 }

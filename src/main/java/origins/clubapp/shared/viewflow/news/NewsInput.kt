@@ -1,0 +1,7 @@
+package origins.clubapp.shared.viewflow.news
+
+import origins.clubapp.shared.viewflow.news.models.NewsTab
+
+sealed class NewsInput {
+    data class SelectTab(val tab: NewsTab) : NewsInput()
+}

@@ -1,0 +1,7 @@
+package origins.clubapp.shared.viewflow.shop
+
+sealed class ShopOutputEvent {
+    data class OpenWeb(val url: String, val title: String?) : ShopOutputEvent()
+    object OpenFilter : ShopOutputEvent()
+    object HideFilter : ShopOutputEvent()
+}
