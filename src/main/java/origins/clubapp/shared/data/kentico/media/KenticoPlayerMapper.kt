@@ -1,6 +1,7 @@
 package origins.clubapp.shared.data.kentico.media
 
 import korlibs.time.DateFormat
+import korlibs.time.parse
 import origins.clubapp.shared.data.kentico.models.KenticoPlayerModel
 import origins.clubapp.shared.data.kentico.models.KenticoValueModel
 import origins.clubapp.shared.data.kentico.player.PlayerRoleMapper
