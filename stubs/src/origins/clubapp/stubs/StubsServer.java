@@ -35,6 +35,7 @@ public final class StubsServer {
         server.createContext("/config/", exchange -> handleCms(exchange, "config"));
         server.createContext("/kentico/", exchange -> handleCms(exchange, "kentico"));
         ContentStubs.register(server, dataDir);
+        server.createContext("/api/", new SportApi(dataDir)::handle);
     }
 
     public StubsServer start() {
