@@ -24,6 +24,11 @@ object BuildKonfig {
     val STORYLY_API_TOKEN: String = setting("STORYLY_API_TOKEN", "placeholder-token")
     val NOTIFICATION_SERVICE_FIREBASE_TOPIC_PREFIX: String? =
         optional("NOTIFICATION_SERVICE_FIREBASE_TOPIC_PREFIX", "asse")
+    // The push service (NotificationsServiceType): "firebase", "batch", "wonderpush" or "" for none
+    val NOTIFICATION_SERVICE: String = setting("NOTIFICATION_SERVICE", "firebase")
+    val BATCH_API_KEY: String = setting("BATCH_API_KEY", "placeholder-key")
+    val WONDERPUSH_CLIENT_ID: String = setting("WONDERPUSH_CLIENT_ID", "placeholder-client-id")
+    val WONDERPUSH_CLIENT_SECRET: String = setting("WONDERPUSH_CLIENT_SECRET", "placeholder-secret")
 
     // SsoProviderName values ("asse", "mock", "sportsalliance", "secutix", "cfmontreal");
     // SSO_TYPE "web" (asse), "cfmontreal" or anything else for the native screens

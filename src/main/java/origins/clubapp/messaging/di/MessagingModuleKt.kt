@@ -28,9 +28,9 @@ val messagingNotificationModule = module {
     }
 
 
-    single {
-        // Null when notificationsDI is null; otherwise single keeps the first store it creates for
-        // the rest of the Koin context.
+    factory {
+        // Null when notificationsDI is null (a Koin single may not return null; resolve it with
+        // getOrNull). Every store wraps the one notifications feature of notificationsDI.
         get<OriginsSharedDI>().notificationsDI?.provideNotificationsStore()
     }
 }
