@@ -227,7 +227,7 @@ class Selnemex(
             return
         }
         val url = try {
-            "https://client.axept.io/$clientId.json"
+            "$clientUrl/$clientId.json"
         } catch (error: Exception) {
             completionHandler.onCompleted(Error.InvalidClientId())
             return
@@ -303,7 +303,7 @@ class Selnemex(
             configurationCancellableRequest = null
         }
         val url = try {
-            "https://client.axept.io/$clientId.json"
+            "$clientUrl/$clientId.json"
         } catch (error: Exception) {
             completionHandler.onCompleted(Error.InvalidClientId())
             return
@@ -495,7 +495,7 @@ class Selnemex(
                 completionHandler.onCompleted(Error.NotInitialized())
                 return null
             }
-        val vendors = cookies.allVendors.map { it.name }.toSet()
+        val vendors = cookies.getAllVendors().map { it.name }.toSet()
         // Nothing is shown once every vendor has a stored answer. If the configuration lists no
         // vendors, this always returns here.
         if (onlyFirstTime && consents.keys.containsAll(vendors)) {
@@ -562,7 +562,7 @@ class Selnemex(
                 CookieStepView(view.context).apply {
                     configuration = cookies
                     // Marks the final card, e.g. with 3 steps the card at index 2.
-                    lastStep = index == cookies.steps.size - 1
+                    isLastStep = index == cookies.steps.size - 1
                     this.step = step
                 }
             }
@@ -612,7 +612,7 @@ class Selnemex(
         deckView.dismissHandler = {
             saveConsents()
             if (cookies.withSaveConsent == true) {
-                val url = "https://api.axept.io/v1/app/consents/${cookies.projectId}/cookies/${cookies.identifier}"
+                val url = "$apiUrl/v1/app/consents/${cookies.projectId}/cookies/${cookies.identifier}"
                 // Vendors without an answer are sent as false.
                 val value = vendors.associateWith { consents[it]?.value ?: false }
                 val all =
@@ -719,6 +719,16 @@ class Selnemex(
 
     companion object {
         private var _instance: Selnemex? = null
+
+        /**
+         * The consent servers: the client configurations and the consents API. A Java system
+         * property of the same name points them elsewhere (the project's stubs server).
+         */
+        @JvmStatic
+        var clientUrl: String = System.getProperty("SELNEMEX_CLIENT_URL") ?: "https://client.axept.io"
+
+        @JvmStatic
+        var apiUrl: String = System.getProperty("SELNEMEX_API_URL") ?: "https://api.axept.io"
 
         @JvmStatic
         fun instance(context: Context): Selnemex {

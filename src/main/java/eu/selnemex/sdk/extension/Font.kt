@@ -2,7 +2,7 @@ package eu.selnemex.sdk.extension
 
 import android.graphics.Typeface
 
-internal object Font {
+object Font {
     /**
      * normal gives "sans-serif"; any other weight gives e.g. "sans-serif-light".
      */

@@ -40,7 +40,7 @@ internal var View.cornerRadius: Int
                 override fun getOutline(view: View, outline: Outline) {
                     // Uses the view's size at the time the outline is asked for, so it follows
                     // resizes.
-                    outline.setRoundRect(0, 0, view.width, view.height, cornerRadius)
+                    outline.setRoundRect(0, 0, view.width, view.height, cornerRadius.toFloat())
                 }
             }
             clipToOutline = true

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import eu.selnemex.sdk.extension.Colors
 import eu.selnemex.sdk.extension.Drawable
-import eu.selnemex.sdk.extension.getDp
+import eu.selnemex.sdk.extension.dp
 import kotlin.math.max
 
 class CircleButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ActionButton(context, attrs, defStyleAttr) {
@@ -39,7 +39,7 @@ class CircleButton @JvmOverloads constructor(context: Context, attrs: AttributeS
         clipToOutline = true
         adjustViewBounds = true
         scaleType = ImageView.ScaleType.CENTER_INSIDE
-        translationZ = getDp(8).toFloat()
+        translationZ = 8.dp.toFloat()
         updateBackgroundImages()
     }
 
@@ -62,9 +62,9 @@ class CircleButton @JvmOverloads constructor(context: Context, attrs: AttributeS
     private fun updateBackgroundImages() {
         // The shadow room on every side follows translationZ, which init sets to 8dp.
         val elevation = translationZ.toInt()
-        background = Drawable.circle(size = Size(width, height), color = color, leftElevation = elevation, topElevation = elevation, rightElevation = elevation, bottomElevation = elevation)
+        background = Drawable.circle(size = Size(width, height), color = color, insetLeft = elevation, insetTop = elevation, insetRight = elevation, insetBottom = elevation)
 
-        backgroundTintList = Colors.states(default = color, highlighted = highlightedColor)
+        backgroundTintList = Colors.states(normal = color, highlighted = highlightedColor)
     }
 
     override fun setImageTintList(tint: ColorStateList?) {

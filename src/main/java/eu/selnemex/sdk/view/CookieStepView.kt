@@ -20,7 +20,7 @@ import eu.selnemex.sdk.extension.Colors
 import eu.selnemex.sdk.extension.Font
 import eu.selnemex.sdk.extension.addFillingView
 import eu.selnemex.sdk.extension.dp
-import eu.selnemex.sdk.extension.setCornerRadius
+import eu.selnemex.sdk.extension.cornerRadius
 import eu.selnemex.sdk.extension.setCustomSpacing
 import eu.selnemex.sdk.extension.sp
 import eu.selnemex.sdk.extension.stateList
@@ -159,7 +159,7 @@ class CookieStepView @JvmOverloads constructor(context: Context, attrs: Attribut
         mainStackView.addFillingView(messageLabel, mainStackViewSpacing)
 
         vendorsView.setBackgroundColor(selnemex.cardColor)
-        vendorsView.setCornerRadius(selnemex.cornerRadius)
+        vendorsView.cornerRadius = selnemex.cornerRadius
         mainStackView.addFillingView(vendorsView, mainStackViewSpacing)
 
         vendorsStackView.orientation = LinearLayout.VERTICAL
@@ -185,7 +185,7 @@ class CookieStepView @JvmOverloads constructor(context: Context, attrs: Attribut
         rightButtonTitleLabel.setTextColor(Colors.states(selnemex.buttonTextColor, selnemex.buttonHighlightedTextColor))
 
         listOf(leftButton to leftButtonTitleLabel, centerButton to centerButtonTitleLabel, rightButton to rightButtonTitleLabel).forEach { (button, titleLabel) ->
-            button.setBottomLabel(titleLabel)
+            button.bottomLabel = titleLabel
             val containerLayout = LinearLayout(context)
             containerLayout.orientation = LinearLayout.VERTICAL
             containerLayout.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
@@ -229,7 +229,7 @@ class CookieStepView @JvmOverloads constructor(context: Context, attrs: Attribut
             // them.
             vendorsStackView.removeAllViews()
             step?.vendors?.forEach { vendor ->
-                val vendorView = CookieVendorView(context, showHidden = step?.layout != Cookie.Step.Layout.info)
+                val vendorView = CookieVendorView(context, switchIsThere = step?.layout != Cookie.Step.Layout.info)
                 vendorView.vendor = vendor
                 // A missing stored consent counts as not given.
                 vendorView.userConsent = selnemex.getUserConsent(vendor.name) == true
@@ -243,7 +243,7 @@ class CookieStepView @JvmOverloads constructor(context: Context, attrs: Attribut
                         applyChoiceForAllCookies(false)
                     }
                     leftButton.setImageResource(R.drawable.left_arrow)
-                    leftButton.setInsets(32.dp)
+                    leftButton.insets = 32.dp
                     leftButton.imageTintList = Colors.argb(1f, 1f, 0.17535317f, 0.14393097f).stateList
                     // localizedString also reads configuration, so configuration should be
                     // assigned before step or only step strings are found.
@@ -252,14 +252,14 @@ class CookieStepView @JvmOverloads constructor(context: Context, attrs: Attribut
                         deckView?.showNextCard()
                     }
                     centerButton.setImageResource(R.drawable.top_arrow)
-                    centerButton.setInsets(32.dp)
+                    centerButton.insets = 32.dp
                     centerButton.imageTintList = Colors.argb(1f, 0.6430723f, 0.64318275f, 0.64305776f).stateList
                     centerButtonTitleLabel.text = localizedString("configure")
                     rightButton.action = {
                         applyChoiceForAllCookies(true)
                     }
                     rightButton.setImageResource(R.drawable.right_arrow)
-                    rightButton.setInsets(32.dp)
+                    rightButton.insets = 32.dp
                     rightButton.imageTintList = Colors.argb(1f, 0.49542302f, 0.746818f, 0.0f).stateList
                     rightButtonTitleLabel.text = localizedString("acceptAll")
                 }
@@ -268,14 +268,14 @@ class CookieStepView @JvmOverloads constructor(context: Context, attrs: Attribut
                         deckView?.showPreviousCard()
                     }
                     leftButton.setImageResource(R.drawable.bottom_arrow)
-                    leftButton.setInsets(32.dp)
+                    leftButton.insets = 32.dp
                     leftButton.imageTintList = Colors.argb(1f, 0.6430723f, 0.64318275f, 0.64305776f).stateList
                     leftButtonTitleLabel.text = localizedString("prevStep")
                     centerButton.action = {
                         saveCurrentChoices()
                     }
                     centerButton.setImageResource(R.drawable.top_arrow)
-                    centerButton.setInsets(32.dp)
+                    centerButton.insets = 32.dp
                     centerButton.imageTintList = Colors.argb(1f, 0.6430723f, 0.64318275f, 0.64305776f).stateList
                     // isLastStep is read only when step is assigned, so it has to be set before
                     // step for the label and for saveCurrentChoices to match.
@@ -291,14 +291,14 @@ class CookieStepView @JvmOverloads constructor(context: Context, attrs: Attribut
                         deckView?.showPreviousCard()
                     }
                     leftButton.setImageResource(R.drawable.bottom_arrow)
-                    leftButton.setInsets(32.dp)
+                    leftButton.insets = 32.dp
                     leftButton.imageTintList = Colors.argb(1f, 0.6430723f, 0.64318275f, 0.64305776f).stateList
                     leftButtonTitleLabel.text = localizedString("prevStep")
                     centerButton.action = {
                         saveCurrentChoices()
                     }
                     centerButton.setImageResource(R.drawable.top_arrow)
-                    centerButton.setInsets(32.dp)
+                    centerButton.insets = 32.dp
                     centerButton.imageTintList = Colors.argb(1f, 0.6430723f, 0.64318275f, 0.64305776f).stateList
                     centerButtonTitleLabel.text = localizedString(if (isLastStep) "lastStep" else "nextStep")
                     rightButton.action = {
@@ -307,7 +307,7 @@ class CookieStepView @JvmOverloads constructor(context: Context, attrs: Attribut
                         }
                     }
                     rightButton.setImageResource(R.drawable.right_arrow)
-                    rightButton.setInsets(32.dp)
+                    rightButton.insets = 32.dp
                     rightButton.imageTintList = selnemex.mainColor.stateList
                     rightButtonTitleLabel.text = localizedString("toggleAll")
                 }
@@ -324,7 +324,7 @@ class CookieStepView @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun applyChoiceForAllCookies(userConsent: Boolean) {
         // This uses every vendor in the configuration, not just this step's vendors, and then
         // closes the whole deck.
-        configuration?.allVendors?.forEach { vendor -> selnemex.setUserConsent(userConsent, vendor.name) }
+        configuration?.getAllVendors()?.forEach { vendor -> selnemex.setUserConsent(userConsent, vendor.name) }
         deckView?.dismiss()
     }
 
@@ -357,7 +357,7 @@ class CookieStepView @JvmOverloads constructor(context: Context, attrs: Attribut
             val vendorView = vendorsStackView.getChildAt(index) as? CookieVendorView ?: return@forEach
             // Switches that are already on are skipped and do not add to the delay.
             if (vendorView.userConsent) return@forEach
-            Handler(Looper.getMainLooper()).postDelayed({ vendorView.setUserConsent(true, animate = true) }, delay)
+            Handler(Looper.getMainLooper()).postDelayed({ vendorView.setUserConsent(true, animated = true) }, delay)
             delay += 100L
         }
 

@@ -22,8 +22,8 @@ import coil.request.ImageRequest
 import eu.selnemex.sdk.Selnemex
 import eu.selnemex.sdk.extension.Colors
 import eu.selnemex.sdk.extension.Font
-import eu.selnemex.sdk.extension.getDp
-import eu.selnemex.sdk.extension.getSp
+import eu.selnemex.sdk.extension.dp
+import eu.selnemex.sdk.extension.sp
 import eu.selnemex.sdk.model.Cookie
 
 /**
@@ -63,9 +63,9 @@ class CookieVendorView @JvmOverloads constructor(context: Context, attrs: Attrib
         it.id = View.generateViewId()
     }
 
-    private val mainStackViewSpacing: Int = getDp(8)
+    private val mainStackViewSpacing: Int = 8.dp
 
-    private val contentStackViewSpacing: Int = getDp(3)
+    private val contentStackViewSpacing: Int = 3.dp
 
     var vendor: Cookie.Step.Vendor? = null
         set(value) {
@@ -127,7 +127,7 @@ class CookieVendorView @JvmOverloads constructor(context: Context, attrs: Attrib
         addView(mainStackView, LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
 
         imageView.scaleType = ImageView.ScaleType.FIT_CENTER
-        mainStackView.addView(imageView, LinearLayout.LayoutParams(getDp(30), getDp(30)))
+        mainStackView.addView(imageView, LinearLayout.LayoutParams(30.dp, 30.dp))
 
         val contentStackView = LinearLayout(context)
         contentStackView.id = View.generateViewId()
@@ -142,13 +142,13 @@ class CookieVendorView @JvmOverloads constructor(context: Context, attrs: Attrib
         mainStackView.addView(contentStackView, contentStackViewParams)
 
         titleLabel.typeface = selnemex.titleFontProvider.invoke(context, Font.Weight.medium)
-        titleLabel.textSize = getSp(12).toFloat()
+        titleLabel.textSize = 12.sp
         titleLabel.setTextColor(selnemex.titleColor)
         val titleLabelParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         contentStackView.addView(titleLabel, titleLabelParams)
 
         shortDescriptionLabel.typeface = selnemex.titleFontProvider.invoke(context, Font.Weight.normal)
-        shortDescriptionLabel.textSize = getSp(11).toFloat()
+        shortDescriptionLabel.textSize = 11.sp
         shortDescriptionLabel.setTextColor(selnemex.textColor)
         shortDescriptionLabel.setOnClickListener(this::toggleDescription)
         val shortDescriptionLabelParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, WRAP_CONTENT)
@@ -156,7 +156,7 @@ class CookieVendorView @JvmOverloads constructor(context: Context, attrs: Attrib
         contentStackView.addView(shortDescriptionLabel, shortDescriptionLabelParams)
 
         longDescriptionLabel.typeface = selnemex.titleFontProvider.invoke(context, Font.Weight.normal)
-        longDescriptionLabel.textSize = getSp(11).toFloat()
+        longDescriptionLabel.textSize = 11.sp
         longDescriptionLabel.setTextColor(selnemex.textColor)
         longDescriptionLabel.setOnClickListener(this::toggleDescription)
         val longDescriptionLabelParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, WRAP_CONTENT)
@@ -168,10 +168,10 @@ class CookieVendorView @JvmOverloads constructor(context: Context, attrs: Attrib
         if (switchIsThere) {
             // The thumb uses mainColor when selected and toggleOffColor otherwise. The track uses
             // the same colors at 25% alpha.
-            switch_.thumbTintList = Colors.states(selnemex.toggleOffColor, selected = selnemex.mainColor)
+            switch_.thumbTintList = Colors.states(selnemex.toggleOffColor, checked = selnemex.mainColor)
             switch_.trackTintList = Colors.states(
                 Colors.withAlpha(0.25f, selnemex.toggleOffColor),
-                    selected = Colors.withAlpha(0.25f, selnemex.mainColor))
+                    checked = Colors.withAlpha(0.25f, selnemex.mainColor))
 
 
 
