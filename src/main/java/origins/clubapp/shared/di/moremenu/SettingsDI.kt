@@ -82,7 +82,7 @@ class SettingsDI(
         }
 
         return settingsFeature.toStore(
-            stateMapper = settingsStateMapper::mapFrom,
+            uiMapper = settingsStateMapper::mapFrom,
         )
     }
 

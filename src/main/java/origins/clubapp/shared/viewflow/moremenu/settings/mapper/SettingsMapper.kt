@@ -52,7 +52,7 @@ internal class SettingsMapper(
             }
 
             // Alert sections are only visible while the general topic is subscribed
-            config.settings?.notificationCodenames?.let { codenames ->
+            config.settings?.notifications?.let { codenames ->
                 if (codenames.contains("news")) {
                     add(
                         SettingsBlockEntity.NotificationSectionBlock(
@@ -71,7 +71,7 @@ internal class SettingsMapper(
 
             // The codename must match "matchday" exactly. If settings or codenames are null, both
             // alert sections are skipped.
-            config.settings?.notificationCodenames?.let { codenames ->
+            config.settings?.notifications?.let { codenames ->
                 if (codenames.contains("matchday")) {
                     add(
                         SettingsBlockEntity.NotificationSectionBlock(

@@ -1,6 +1,7 @@
 package origins.clubapp.shared.viewflow.moremenu.settings.mapper
 
 import com.dornemex.kmm.gaba.base.store.InputConsumer
+import com.dornemex.resources.entity.StringKMM
 import com.dornemex.resources.entity.toStringKMM
 import com.dornemex.resources.entity.uppercase
 import origins.clubapp.shared.StringResourceProvider
@@ -35,8 +36,8 @@ internal class SettingsStateMapper(
         scene = state.scene,
         isNotificationsEnabled = state.isNotificationsEnabled,
         isGeneralNotificationsOn = state.isGeneralNotificationsOn,
-        blocks = state.blocks.map { mapSettings(it) },
-        inputConsumer = inputConsumer,
+        settings = state.blocks.map { mapSettings(it) },
+        consumer = inputConsumer,
     )
 
     /**
@@ -56,17 +57,17 @@ internal class SettingsStateMapper(
 
             is SettingsBlockEntity.ThemeBlock -> {
                 SettingBlockUi.ThemeUi(
-                    value = block.isDark,
+                    isDark = block.isDark,
                     title = LabelClubApp(
-                        label = res.getSettingsTheme(),
+                        text = res.getSettingsTheme(),
                         style = textStyleResourceProvider.commonSectionTitle
                     ),
-                    themeLight = LabelClubApp(
-                        label = res.getSettingsThemeLight(),
+                    lightModeTitle = LabelClubApp(
+                        text = res.getSettingsThemeLight(),
                         style = textStyleResourceProvider.settingsItemTitle
                     ),
-                    themeDark = LabelClubApp(
-                        label = res.getSettingsThemeDark(),
+                    darkModeTitle = LabelClubApp(
+                        text = res.getSettingsThemeDark(),
                         style = textStyleResourceProvider.settingsItemTitle
                     )
                 )
@@ -76,7 +77,7 @@ internal class SettingsStateMapper(
             is SettingsBlockEntity.LanguageSectionBlock -> {
                 SettingBlockUi.Language(
                     LabelClubApp(
-                        label = res.getSettingsChangeLanguage(),
+                        text = res.getSettingsChangeLanguage(),
                         style = textStyleResourceProvider.settingsItemTitle,
                     )
                 )
@@ -84,8 +85,8 @@ internal class SettingsStateMapper(
 
             is SettingsBlockEntity.CookiesBlock -> {
                 SettingBlockUi.CookiesUi(
-                    public = LabelClubApp(
-                        label = res.getSettingsCookies(),
+                    text = LabelClubApp(
+                        text = res.getSettingsCookies(),
                         style = textStyleResourceProvider.settingsCookies,
                     )
                 )
@@ -97,21 +98,21 @@ internal class SettingsStateMapper(
             // The general section gets an empty label and no explicit style. Its single item
             // supplies the visible title.
             NotificationSectionType.GENERAL -> {
-                LabelClubApp(label = "".toStringKMM())
+                LabelClubApp(text = "".toStringKMM())
             }
 
             // Alert section titles are uppercased and styled as common section titles, the same
             // style as the theme heading.
             NotificationSectionType.CLUB_ALERTS -> {
                 LabelClubApp(
-                    label = res.getSettingsNotificationsClubAlerts().uppercase(),
+                    text = res.getSettingsNotificationsClubAlerts().uppercase(),
                     style = textStyleResourceProvider.commonSectionTitle
                 )
             }
 
             NotificationSectionType.MATCH_ALERTS -> {
                 LabelClubApp(
-                    label = res.getSettingsNotificationsMatchAlerts().uppercase(),
+                    text = res.getSettingsNotificationsMatchAlerts().uppercase(),
                     style = textStyleResourceProvider.commonSectionTitle
                 )
             }
@@ -125,37 +126,37 @@ internal class SettingsStateMapper(
             // with label = null.
             NotificationItemType.GENERAL -> {
                 LabelClubApp(
-                    label = res.getSettingsNotificationsGeneral(),
+                    text = res.getSettingsNotificationsGeneral(),
                     style = textStyleResourceProvider.settingsItemTitle
-                ) to LabelClubApp(label = null, style = textStyleResourceProvider.settingsItemDescription)
+                ) to LabelClubApp(text = null as StringKMM?, style = textStyleResourceProvider.settingsItemDescription)
             }
 
             NotificationItemType.BREAKING_NEWS -> {
                 LabelClubApp(
-                    label = res.getSettingsNotificationsBreakingNews(),
+                    text = res.getSettingsNotificationsBreakingNews(),
                     style = textStyleResourceProvider.settingsItemTitle
                 ) to LabelClubApp(
-                    label = res.getSettingsNotificationsBreakingNewsDescription(),
+                    text = res.getSettingsNotificationsBreakingNewsDescription(),
                     style = textStyleResourceProvider.settingsItemDescription
                 )
             }
 
             NotificationItemType.PRE_MATCH -> {
                 LabelClubApp(
-                    label = res.getSettingsNotificationsPreMatch(),
+                    text = res.getSettingsNotificationsPreMatch(),
                     style = textStyleResourceProvider.settingsItemTitle
                 ) to LabelClubApp(
-                    label = res.getSettingsNotificationsPreMatchDescription(),
+                    text = res.getSettingsNotificationsPreMatchDescription(),
                     style = textStyleResourceProvider.settingsItemDescription
                 )
             }
 
             NotificationItemType.LIVE_MATCH -> {
                 LabelClubApp(
-                    label = res.getSettingsNotificationsLiveMatch(),
+                    text = res.getSettingsNotificationsLiveMatch(),
                     style = textStyleResourceProvider.settingsItemTitle
                 ) to LabelClubApp(
-                    label = res.getSettingsNotificationsLiveMatchDescription(),
+                    text = res.getSettingsNotificationsLiveMatchDescription(),
                     style = textStyleResourceProvider.settingsItemDescription
                 )
             }
