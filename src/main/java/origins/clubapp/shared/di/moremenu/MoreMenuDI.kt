@@ -70,7 +70,7 @@ class MoreMenuDI(
             }
         }
         return moreMenuFeature.toStore(
-            stateMapper = moreMenuStateMapper::mapFrom,
+            uiMapper = moreMenuStateMapper::mapFrom,
         )
     }
 }

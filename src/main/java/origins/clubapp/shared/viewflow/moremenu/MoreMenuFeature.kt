@@ -34,7 +34,7 @@ internal class MoreMenuFeature(
                 when (item.menuId) {
                     // QUALIFIO is checked before the destination type, so its destinationType and
                     // url are never consulted.
-                    MenuId.QUALIFIO -> handleQualifio(item.loginRequired)
+                    MenuId.QUALIFIO -> handleQualifio(item.needAuth)
                     else -> when (item.destinationType) {
                         // A WEB item without a url produces no event.
                         DestinationType.WEB -> item.url?.let { destinationUrl ->
@@ -49,11 +49,11 @@ internal class MoreMenuFeature(
                                         destinationTenant = SsoProvider.destinationTenant,
                                         destinationUrl = destinationUrl
                                     ).orEmpty(),
-                                    title = item.name
+                                    title = item.title
                                 )
                                 else -> MoreMenuOutputEvent.OpenWeb(
                                     url = destinationUrl,
-                                    title = item.name
+                                    title = item.title
                                 )
                             }
                         }
@@ -84,9 +84,9 @@ internal class MoreMenuFeature(
             MoreMenuOutputEvent.OpenQualifioPortal(
                 url = if (preferenceRepository.isLoggedIn()) {
                     jwtManager.qualifioUrl(
-                        destinationUrl = config.qualifioPortal.url,
-                        qualifioToken = preferenceRepository.qualifioTokenData,
-                        fullScreen = true
+                        qualifioUrl = config.qualifioPortal.url,
+                        qualifioTokenData = preferenceRepository.qualifioTokenData,
+                        qualifioLoginRequired = true
                     ).orEmpty()
                 } else config.qualifioPortal.url.orEmpty(),
                 topicPrefix = requireNotNull(BuildKonfig.NOTIFICATION_SERVICE_FIREBASE_TOPIC_PREFIX),
@@ -95,9 +95,9 @@ internal class MoreMenuFeature(
         } else if (preferenceRepository.isLoggedIn()) {
             MoreMenuOutputEvent.OpenQualifioPortal(
                 url = jwtManager.qualifioUrl(
-                    destinationUrl = config.qualifioPortal.url,
-                    qualifioToken = preferenceRepository.qualifioTokenData,
-                    fullScreen = true
+                    qualifioUrl = config.qualifioPortal.url,
+                    qualifioTokenData = preferenceRepository.qualifioTokenData,
+                    qualifioLoginRequired = true
                 ).orEmpty(),
                 topicPrefix = requireNotNull(BuildKonfig.NOTIFICATION_SERVICE_FIREBASE_TOPIC_PREFIX),
                 title = config.qualifioPortal.title,
