@@ -30,8 +30,26 @@ for d in "$AAR"/*; do
   [ -n "$PKG" ] && PACKAGES=$PACKAGES:$PKG
 done
 mkdir -p "$GEN"
-aapt package -f -m --auto-add-overlay -J "$GEN" -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
+# This aapt knows no navigation resources: src/main/res/navigation is compiled as xml resources
+# (NavInflater reads either) and every R gets a navigation class naming the same ids.
+MAINRES=target/main-res
+rm -rf "$MAINRES" && mkdir -p "$MAINRES" && cp -r src/main/res/. "$MAINRES"
+if [ -d "$MAINRES/navigation" ]; then
+  mkdir -p "$MAINRES/xml" && mv "$MAINRES"/navigation/*.xml "$MAINRES/xml/" && rmdir "$MAINRES/navigation"
+  NAVS=$(cd src/main/res/navigation && ls *.xml | sed 's/\.xml$//')
+  sed -i -e 's/"@navigation\//"@xml\//g' -e 's/"@id\//"@+id\//g' "$MAINRES"/xml/*.xml
+fi
+aapt package -f -m --auto-add-overlay -J "$GEN" -M src/main/AndroidManifest.xml -S "$MAINRES" "${RES[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$PACKAGES" -F target/resources.ap_
+if [ -n "$NAVS" ]; then
+  for r in $(find "$GEN" -name R.java); do
+    NAVCLASS="    public static final class navigation {"
+    for n in $NAVS; do
+      NAVCLASS="$NAVCLASS public static final int $n=$(sed -n "/class xml {/,/}/s/.*int $n=\(0x[0-9a-f]*\);/\1/p" "$r");"
+    done
+    sed -i "s/^    public static final class xml {/$NAVCLASS }\n&/" "$r"
+  done
+fi
 mkdir -p target/test-classes/com/android/tools
 cat > target/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
