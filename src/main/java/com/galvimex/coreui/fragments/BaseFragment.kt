@@ -5,12 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import androidx.fragment.app.Fragment
 
 /**
  * A fragment whose view is inflated from layoutId.
  */
-abstract class BaseFragment : Fragment() {
+abstract class BaseFragment : DeepLinkFragment() {
 
     @get:LayoutRes
     abstract val layoutId: Int
