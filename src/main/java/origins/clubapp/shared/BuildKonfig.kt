@@ -44,6 +44,12 @@ object BuildKonfig {
     val SSO_SECUTIX_PARTNER: String? = optional("SSO_SECUTIX_PARTNER", "placeholder-partner")
     val SSO_SECUTIX_SECRET: String? = optional("SSO_SECUTIX_SECRET", "placeholder-secret")
 
+    // The asse provider: its web sign-in and account pages, and the supporter look-up (SOAP)
+    val SSO_ASSE_LOGIN_URL: String? = optional("SSO_ASSE_LOGIN_URL", "$STUBS/sso/asse/login")
+    val SSO_ASSE_EDIT_URL: String? = optional("SSO_ASSE_EDIT_URL", "$STUBS/sso/asse/account")
+    val SSO_ASSE_SUPPORTER_URL: String? = optional("SSO_ASSE_SUPPORTER_URL", "$STUBS/sso/asse/supporter")
+    val SSO_ASSE_CLIENT_ID: String? = optional("SSO_ASSE_CLIENT_ID", "placeholder-client")
+
     val SSO_CF_MONTREAL_LOGIN_URL: String? = optional("SSO_CF_MONTREAL_LOGIN_URL", "$STUBS/sso/cfmontreal/login")
     val SSO_CF_MONTREAL_LOGIN_RETURN_URL: String? =
         optional("SSO_CF_MONTREAL_LOGIN_RETURN_URL", "$STUBS/sso/cfmontreal/profile")

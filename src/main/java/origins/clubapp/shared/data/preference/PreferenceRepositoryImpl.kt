@@ -60,6 +60,8 @@ class PreferenceRepositoryImpl(
 
     override fun getProfileAvatarUrl(): String? = preferenceStorage.getString(KEY_AVATAR_URL)
 
+    override fun setProfileAvatarUrl(avatarUrl: String?) = preferenceStorage.putString(KEY_AVATAR_URL, avatarUrl)
+
     override fun getCfMontrealCookieJwtToken(): String? = preferenceStorage.getString(KEY_CF_MONTREAL_JWT)
 
     override fun setCfMontrealCookieJwtToken(token: String?) = preferenceStorage.putString(KEY_CF_MONTREAL_JWT, token)

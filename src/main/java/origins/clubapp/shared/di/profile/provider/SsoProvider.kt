@@ -17,7 +17,7 @@ import origins.clubapp.shared.domain.utils.LocaleManager
 sealed class SsoProvider(val ssoProviderType: SsoProviderType) {
     abstract val authRepository: AuthRepository
     abstract val userRepository: UserRepository
-    abstract val accountRepository: AccountRepository
+    abstract val accountRepository: AccountRepository?
     abstract val settingsRepository: SettingsRepository?
 
     companion object {

@@ -47,6 +47,8 @@ public interface PreferenceRepository {
 
     String getProfileAvatarUrl();
 
+    void setProfileAvatarUrl(String avatarUrl);
+
     String getCfMontrealCookieJwtToken();
 
     void setCfMontrealCookieJwtToken(String token);

@@ -31,7 +31,7 @@ class CfMontrealUserRepositoryImpl(
     }
 
     val httpClientWrapper: KtorApiWrapper<HttpClient> =
-        commonDI.createCachedHttpClient(BuildKonfig.SSO_CF_MONTREAL_LOGIN_RETURN_URL, block)
+        commonDI.createCachedHttpClient(BuildKonfig.SSO_CF_MONTREAL_LOGIN_RETURN_URL!!, block)
 
     override fun register(
         forename: String,
@@ -55,7 +55,7 @@ class CfMontrealUserRepositoryImpl(
     ): Loader<suspend () -> ProfileData> {
         return httpClientWrapper.createLoader {
             // The same URL serves as the client's base URL and as the profile endpoint.
-            val response = get(BuildKonfig.SSO_CF_MONTREAL_LOGIN_RETURN_URL) {
+            val response = get(BuildKonfig.SSO_CF_MONTREAL_LOGIN_RETURN_URL!!) {
                 // The token is sent unchanged as the Cookie header, so it must already be a
                 // complete cookie string.
                 header(HttpHeaders.Cookie, accessToken)
@@ -64,10 +64,10 @@ class CfMontrealUserRepositoryImpl(
             // Null names become empty strings, while a null phone stays null.
             ProfileData(
                 id = payload.id,
-                firstName = payload.firstName.orEmpty(),
-                lastName = payload.lastName.orEmpty(),
+                forename = payload.firstName.orEmpty(),
+                surname = payload.lastName.orEmpty(),
                 email = payload.email,
-                phoneNumber = payload.phone,
+                phone = payload.phone,
             )
         }
     }

@@ -7,6 +7,7 @@ import io.ktor.client.request.bearerAuth
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import origins.clubapp.shared.data.profile.provider.secutix.mapper.AuthMapper
+import origins.clubapp.shared.data.profile.provider.unsupported
 import origins.clubapp.shared.data.profile.provider.secutix.model.SecutixStatusModel
 import origins.clubapp.shared.domain.models.profile.TokenData
 import origins.clubapp.shared.domain.repositories.preference.PreferenceRepository
@@ -39,7 +40,7 @@ internal class AuthRepositoryImpl(
     }
 
     override fun signInWeb(token: String, refreshToken: String, pan: String): Loader<suspend () -> TokenData> =
-        throw UnsupportedOperationException("The Secutix sign-in is native")
+        unsupported("The Secutix sign-in is native")
 
     override fun refreshToken(refreshToken: String): Loader<suspend () -> TokenData> = client.createLoader {
         refresh(this) ?: throw IllegalStateException("Secutix gave no token")

@@ -3,6 +3,7 @@ package origins.clubapp.shared.data.profile.provider.sportsalliance
 import com.galvimex.cache.core.Loader
 import com.galvimex.ktor.cache.data.KtorApiWrapper
 import origins.clubapp.shared.data.profile.provider.sportsalliance.mapper.AuthMapper
+import origins.clubapp.shared.data.profile.provider.unsupported
 import origins.clubapp.shared.domain.models.profile.TokenData
 import origins.clubapp.shared.domain.repositories.profile.AuthRepository
 import origins.clubapp.shared.sportalliance.api.AuthApi
@@ -36,7 +37,7 @@ internal class AuthRepositoryImpl(
     }
 
     override fun signInWeb(token: String, refreshToken: String, pan: String): Loader<suspend () -> TokenData> =
-        throw UnsupportedOperationException("The SportsAlliance sign-in is native")
+        unsupported("The SportsAlliance sign-in is native")
 
     override fun refreshToken(refreshToken: String): Loader<suspend () -> TokenData> = api.createLoader {
         map(signIn(refreshToken = refreshToken, grantType = GRANT_REFRESH))

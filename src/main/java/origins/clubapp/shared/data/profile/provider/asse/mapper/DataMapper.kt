@@ -27,9 +27,9 @@ class DataMapper(private val data: String) {
             getEntry("nom"),
             getEntry("email"),
             isEmailVerified = null,
-            birthDate = getEntry("date_naissance"),
-            phoneNumber = getEntry("tel_mobile"),
-            customFields = mapOf(
+            dateOfBirth = getEntry("date_naissance"),
+            phone = getEntry("tel_mobile"),
+            info = mapOf(
                 ProfileInfoFields.PAN to getEntry("pan"),
                 ProfileInfoFields.LOYALTY to getEntry("id_offre_fidelite"),
                 ProfileInfoFields.SUBSCRIBER to getEntry("num_abonne"),
