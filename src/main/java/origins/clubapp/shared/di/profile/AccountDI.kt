@@ -47,7 +47,7 @@ class AccountDI(
         // preferenceRepository, so the two may be different instances.
         return AccountFeature(
             preferenceRepository = preferenceRepository,
-            accountRepository = authRepository,
+            authRepository = authRepository,
             settingsRepository = settingsRepository,
             stringResProvider = stringResProvider,
             textStyleResProvider = textStyleProvider,

@@ -34,26 +34,25 @@ class MyProfileDI(
         // Besides feature state, this mapper reads the preference and settings repositories
         // directly. It is created once and reused for every update of this store.
         val myProfileStateUiMapper = MyProfileStateUiMapper(
-            stringResProvider = stringResProvider,
-            textStyleProvider = textStyleProvider,
-            imageResProvider = imageResourceProvider,
+            stringResourceProvider = stringResProvider,
+            textStyleResourceProvider = textStyleProvider,
+            imageResourceProvider = imageResourceProvider,
             preferenceRepository = preferenceRepository,
             settingsRepository = settingsRepository
         )
-        // authRepository is passed as accountRepository. Each call yields a separate feature and
-        // store.
+        // Each call yields a separate feature and store.
         return MyProfileFeature(
-            accountRepository = authRepository,
+            authRepository = authRepository,
             userRepository = userRepository,
             preferenceRepository = preferenceRepository,
-            stringResProvider = stringResProvider,
+            stringResourceProvider = stringResProvider,
             analyticsManager = analyticsManager,
-            mapper = MyProfileAnalyticsMapper()
+            analyticsMapper = MyProfileAnalyticsMapper()
         ).start(
             initialState = MyProfileFeature.initialState
         ).toStore { inputConsumer, state ->
             myProfileStateUiMapper.mapFrom(
-                inputConsumer = inputConsumer,
+                consumer = inputConsumer,
                 state = state
             )
         }

@@ -9,6 +9,7 @@ import origins.clubapp.shared.domain.repositories.profile.AccountRepository
 import origins.clubapp.shared.viewflow.profile.reset.ResetPasswordFeature
 import origins.clubapp.shared.viewflow.profile.reset.ResetPasswordFeatureOutput
 import origins.clubapp.shared.viewflow.profile.reset.ResetPasswordFeatureState
+import origins.clubapp.shared.viewflow.profile.reset.ResetPasswordFeatureInput
 import origins.clubapp.shared.viewflow.profile.reset.ResetPasswordUiState
 import origins.clubapp.shared.viewflow.profile.reset.mappers.ResetPasswordAnalyticsMapper
 import origins.clubapp.shared.viewflow.profile.reset.mappers.ResetPasswordUiStateMapper
@@ -42,7 +43,7 @@ internal class ResetPasswordDI(
             analyticsMapper = ResetPasswordAnalyticsMapper(),
         ).start(
             initialState = ResetPasswordFeature.initialState,
-        ).toStore { consumer: InputConsumer<ResetPasswordFeatureState>, state: ResetPasswordFeatureState ->
+        ).toStore { consumer: InputConsumer<ResetPasswordFeatureInput>, state: ResetPasswordFeatureState ->
             uiMapper.mapFrom(consumer, state)
         }
     }

@@ -12,6 +12,7 @@ import origins.clubapp.shared.domain.repositories.profile.AuthRepository
 import origins.clubapp.shared.viewflow.profile.signin.SignInFeature
 import origins.clubapp.shared.viewflow.profile.signin.SignInFeatureOutput
 import origins.clubapp.shared.viewflow.profile.signin.SignInFeatureState
+import origins.clubapp.shared.viewflow.profile.signin.SignInFeatureInput
 import origins.clubapp.shared.viewflow.profile.signin.SignInUiState
 import origins.clubapp.shared.viewflow.profile.signin.mappers.SignInAnalyticsMapper
 import origins.clubapp.shared.viewflow.profile.signin.mappers.SignInStateUiMapper
@@ -56,7 +57,7 @@ internal class SignInDI(
             validators = Validators(),
         ).start(
             initialState = SignInFeature.buildInitialState(enableApple = allowApple),
-        ).toStore { consumer: InputConsumer<SignInFeatureState>, state: SignInFeatureState ->
+        ).toStore { consumer: InputConsumer<SignInFeatureInput>, state: SignInFeatureState ->
             uiMapper.mapFrom(consumer, state)
         }
     }

@@ -9,6 +9,7 @@ import origins.clubapp.shared.domain.repositories.profile.AuthRepository
 import origins.clubapp.shared.viewflow.profile.signinprompt.SignInPromptFeature
 import origins.clubapp.shared.viewflow.profile.signinprompt.SignInPromptFeatureOutput
 import origins.clubapp.shared.viewflow.profile.signinprompt.SignInPromptFeatureState
+import origins.clubapp.shared.viewflow.profile.signinprompt.SignInPromptFeatureInput
 import origins.clubapp.shared.viewflow.profile.signinprompt.SignInPromptUiState
 import origins.clubapp.shared.viewflow.profile.signinprompt.mappers.SignInPromptAnalyticsMapper
 import origins.clubapp.shared.viewflow.profile.signinprompt.mappers.SignInPromptStateUiMapper
@@ -44,7 +45,7 @@ internal class SignInPromptDI(
             profileStore = profileDI.profileStore,
         ).start(
             initialState = SignInPromptFeature.buildInitialState(origin = origin),
-        ).toStore { consumer: InputConsumer<SignInPromptFeatureState>, state: SignInPromptFeatureState ->
+        ).toStore { consumer: InputConsumer<SignInPromptFeatureInput>, state: SignInPromptFeatureState ->
             uiMapper.mapFrom(consumer, state)
         }
     }

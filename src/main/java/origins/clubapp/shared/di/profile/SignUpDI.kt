@@ -13,6 +13,7 @@ import origins.clubapp.shared.domain.repositories.profile.UserRepository
 import origins.clubapp.shared.viewflow.profile.signup.SignUpFeature
 import origins.clubapp.shared.viewflow.profile.signup.SignUpFeatureOutput
 import origins.clubapp.shared.viewflow.profile.signup.SignUpFeatureState
+import origins.clubapp.shared.viewflow.profile.signup.SignUpFeatureInput
 import origins.clubapp.shared.viewflow.profile.signup.SignUpUiState
 import origins.clubapp.shared.viewflow.profile.signup.mappers.SignUpAnalyticsMapper
 import origins.clubapp.shared.viewflow.profile.signup.mappers.SignUpStateUiMapper
@@ -57,7 +58,7 @@ class SignUpDI(
             analyticsMapper = SignUpAnalyticsMapper(),
             profileStore = profileDI.profileStore,
             validators = Validators()
-        ).start(initialState = SignUpFeature.initialState(enableApple = allowApple)).toStore { consumer: InputConsumer<SignUpFeatureState>, state: SignUpFeatureState ->
+        ).start(initialState = SignUpFeature.initialState(enableApple = allowApple)).toStore { consumer: InputConsumer<SignUpFeatureInput>, state: SignUpFeatureState ->
             uiMapper.mapFrom(consumer, state)
         }
     }

@@ -10,6 +10,7 @@ import origins.clubapp.shared.domain.repositories.profile.SettingsRepository
 import origins.clubapp.shared.viewflow.profile.signweb.SignWebFeature
 import origins.clubapp.shared.viewflow.profile.signweb.SignWebFeatureOutput
 import origins.clubapp.shared.viewflow.profile.signweb.SignWebFeatureState
+import origins.clubapp.shared.viewflow.profile.signweb.SignWebFeatureInput
 import origins.clubapp.shared.viewflow.profile.signweb.SignWebUiState
 import origins.clubapp.shared.viewflow.profile.signweb.mappers.SignWebAnalyticsMapper
 import origins.clubapp.shared.viewflow.profile.signweb.mappers.SignWebStateUiMapper
@@ -48,7 +49,7 @@ internal class SignWebDI(
             analyticsManager = analyticsManager,
             analyticsMapper = SignWebAnalyticsMapper(),
             profileStore = profileDI.profileStore,
-        ).start(initialState = SignWebFeature.buildInitialState(),).toStore { consumer: InputConsumer<SignWebFeatureState>, state: SignWebFeatureState ->
+        ).start(initialState = SignWebFeature.buildInitialState(),).toStore { consumer: InputConsumer<SignWebFeatureInput>, state: SignWebFeatureState ->
             uiMapper.mapFrom(consumer, state)
         }
     }

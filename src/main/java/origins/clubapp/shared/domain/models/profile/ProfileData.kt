@@ -18,5 +18,5 @@ data class ProfileData(
     val address: String? = null,
     val country: String? = null,
     val postalCode: String? = null,
-    val info: Map<ProfileInfoFields, String?>? = null,
+    val info: Map<ProfileInfoFields, String>? = null,
 )

@@ -267,7 +267,7 @@ class MyProfileFeature(
         ) {
             // CF_MONTREAL needs userRepository to be non-null and throws here if it is missing.
             // The other commands accept a null repository.
-            when (SsoProvider.getSsoProviderType()) {
+            when (SsoProvider.ssoProviderType) {
                 SsoProviderType.NATIVE -> GetProfileCmd(
                     authRepository = authRepository,
                     preferenceRepository = preferenceRepository,

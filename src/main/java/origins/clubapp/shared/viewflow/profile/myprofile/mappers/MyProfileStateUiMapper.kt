@@ -43,13 +43,13 @@ internal class MyProfileStateUiMapper(
             scene = state.scene,
             title = title(state.mode),
             actionTitle = actionTitle(state = state),
-            actionEnabled = isActionEnabled(state),
-            isEditModeOn = state.mode == Mode.EDIT,
+            isActionEnabled = isActionEnabled(state),
+            isCancelVisible = state.mode == Mode.EDIT,
             header = header(state),
             items = items(state),
 
-            isNewsActivated = SsoProvider.isWeb(),
-            editUrl = settingsRepository?.editUrl?.let { Url(it).host },
+            isWeb = SsoProvider.isWeb,
+            site = settingsRepository?.editUrl?.let { Url(it).host },
 
             inputConsumer = consumer
         )
@@ -76,7 +76,7 @@ internal class MyProfileStateUiMapper(
      * pressed. The button stays hidden until the original profile is loaded.
      */
     private fun actionTitle(state: MyProfileFeatureState) = LabelClubApp(
-        title = when (state.mode) {
+        text = when (state.mode) {
             Mode.SHOW -> stringResourceProvider.getProfileMyEditBtn()
             Mode.EDIT -> stringResourceProvider.getProfileMySaveBtn()
         },
@@ -156,21 +156,20 @@ internal class MyProfileStateUiMapper(
                     )
                 )
                 // These ids are not the SHOW ids, so no row keeps its id across a mode switch.
-                // Birth date reads from state.profile and the picked millis, unlike the other
-                // fields, so it can be null here even though originalProfile is present.
+                // The rows show the edited profile, so what the user typed stays in place.
                 Mode.EDIT -> items += listOf(
                     MyProfileItemUi.Editable(
                         id = "forename",
                         data = EditableUi.Forename(
                             title = stringResourceProvider.getProfileMyForenameTitle(),
-                            value = state.originalProfile.forename
+                            value = state.profile?.forename
                         )
                     ),
                     MyProfileItemUi.Editable(
                         id = "surname",
                         data = EditableUi.Surname(
                             title = stringResourceProvider.getProfileMySurnameTitle(),
-                            value = state.originalProfile.surname
+                            value = state.profile?.surname
                         )
                     ),
                     MyProfileItemUi.Editable(
@@ -178,35 +177,35 @@ internal class MyProfileStateUiMapper(
                         data = EditableUi.BirthDate(
                             title = stringResourceProvider.getProfileMyBirthdayTitle(),
                             value = state.profile?.dateOfBirth,
-                            dateOfBirthMillis = state.dateOfBirthMillis
+                            dateOfBirthMillis = state.birthDateMillis
                         )
                     ),
                     MyProfileItemUi.Editable(
                         id = "phone_edit",
                         data = EditableUi.Phone(
                             title = stringResourceProvider.getProfileMyPhoneTitle(),
-                            value = state.originalProfile.phone
+                            value = state.profile?.phone
                         )
                     ),
                     MyProfileItemUi.Editable(
                         id = "address_edit",
                         data = EditableUi.Address(
                             title = stringResourceProvider.getProfileMyAddressTitle(),
-                            value = state.originalProfile.address
+                            value = state.profile?.address
                         )
                     ),
                     MyProfileItemUi.Editable(
                         id = "postal_code_edit",
                         data = EditableUi.PostalCode(
                             title = stringResourceProvider.getProfileMyPostalCodeTitle(),
-                            value = state.originalProfile.postalCode
+                            value = state.profile?.postalCode
                         )
                     ),
                     MyProfileItemUi.Editable(
                         id = "country_edit",
                         data = EditableUi.Country(
                             title = stringResourceProvider.getProfileMyCountryTitle(),
-                            value = state.originalProfile.country
+                            value = state.profile?.country
                         )
                     )
                 )

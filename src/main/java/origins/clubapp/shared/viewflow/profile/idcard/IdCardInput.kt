@@ -1,0 +1,5 @@
+package origins.clubapp.shared.viewflow.profile.idcard
+
+sealed class IdCardInput {
+    object OpenMoreLink : IdCardInput()
+}

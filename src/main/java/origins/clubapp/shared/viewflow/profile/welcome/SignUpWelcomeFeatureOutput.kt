@@ -1,0 +1,7 @@
+package origins.clubapp.shared.viewflow.profile.welcome
+
+sealed class SignUpWelcomeFeatureOutput {
+    object OpenHome : SignUpWelcomeFeatureOutput()
+
+    object OpenEditAccount : SignUpWelcomeFeatureOutput()
+}
