@@ -616,8 +616,8 @@ class OriginsSharedDI(
     val profileRepositoryDI: ProfileRepositoryDI by lazy {
         ProfileRepositoryDI(
             SsoProvider.provide(
-                common = common,
-                cache = platformCache,
+                commonDI = common,
+                platformCache = platformCache,
                 preferenceRepository = preferenceDI.preferenceRepository,
                 localeManager = localeManager
             )
@@ -634,8 +634,8 @@ class OriginsSharedDI(
             preferenceRepository = preferenceDI.preferenceRepository,
             userRepository = profileRepositoryDI.userRepository,
             settingsRepository = profileRepositoryDI.settingsRepository,
-            stringProvider = stringProvider,
-            imageProvider = imageProvider,
+            stringResProvider = stringProvider,
+            imageResourceProvider = imageProvider,
             analyticsManager = analyticsManager,
             textStyleProvider = textStyleProvider,
         )
@@ -649,8 +649,8 @@ class OriginsSharedDI(
             preferenceRepository = preferenceDI.preferenceRepository,
             authRepository = profileRepositoryDI.authRepository,
             settingsRepository = profileRepositoryDI.settingsRepository,
-            stringProvider = stringProvider,
-            imageProvider = imageProvider,
+            stringResProvider = stringProvider,
+            imageResourceProvider = imageProvider,
             analyticsManager = analyticsManager,
             textStyleProvider = textStyleProvider,
             profileDI = profileDI,
@@ -671,8 +671,8 @@ class OriginsSharedDI(
     val provideResetPasswordDI: ResetPasswordDI by lazy {
         ResetPasswordDI(
             accountRepository = profileRepositoryDI.accountRepository!!,
-            stringProvider = stringProvider,
-            textStyleProvider = textStyleProvider,
+            stringResourceProvider = stringProvider,
+            textStyleResourceProvider = textStyleProvider,
             analyticsManager = analyticsManager,
         )
     }
@@ -684,8 +684,8 @@ class OriginsSharedDI(
         ChangePasswordDI(
             preferenceRepository = preferenceDI.preferenceRepository,
             accountRepository = profileRepositoryDI.accountRepository!!,
-            stringProvider = stringProvider,
-            textStyleProvider = textStyleProvider,
+            stringResourceProvider = stringProvider,
+            textStyleResourceProvider = textStyleProvider,
             analyticsManager = analyticsManager,
         )
     }
@@ -695,7 +695,7 @@ class OriginsSharedDI(
      */
     val provideProfileTCDI: ProfileTCDI by lazy {
         ProfileTCDI(
-            config = configDI.configRepository.config
+            configEntity = configDI.configRepository.config
         )
     }
 
@@ -705,7 +705,7 @@ class OriginsSharedDI(
     val profileDI: ProfileDI by lazy {
         ProfileDI(
             preferenceRepository = preferenceDI.preferenceRepository,
-            hasSsoProvider = SsoProvider.hasProvider
+            hasSso = SsoProvider.hasProvider
         )
     }
 
@@ -718,8 +718,8 @@ class OriginsSharedDI(
             authRepository = profileRepositoryDI.authRepository!!,
             accountRepository = profileRepositoryDI.accountRepository!!,
             preferenceRepository = preferenceDI.preferenceRepository,
-            stringProvider = stringProvider,
-            imageProvider = imageProvider,
+            stringResProvider = stringProvider,
+            imageResourceProvider = imageProvider,
             analyticsManager = analyticsManager,
             textStyleProvider = textStyleProvider,
             allowApple = allowApple,
@@ -749,8 +749,8 @@ class OriginsSharedDI(
             userRepository = profileRepositoryDI.userRepository!!,
             accountRepository = profileRepositoryDI.accountRepository!!,
             preferenceRepository = preferenceDI.preferenceRepository,
-            stringProvider = stringProvider,
-            imageProvider = imageProvider,
+            stringResProvider = stringProvider,
+            imageResourceProvider = imageProvider,
             analyticsManager = analyticsManager,
             textStyleProvider = textStyleProvider,
             allowApple = allowApple,
@@ -766,7 +766,7 @@ class OriginsSharedDI(
         return SignInPromptDI(
             authRepository = profileRepositoryDI.authRepository!!,
             preferenceRepository = preferenceDI.preferenceRepository,
-            stringProvider = stringProvider,
+            stringResProvider = stringProvider,
             analyticsManager = analyticsManager,
             origin = origin,
             profileDI = profileDI
@@ -782,10 +782,10 @@ class OriginsSharedDI(
             authRepository = profileRepositoryDI.authRepository,
             settingsRepository = profileRepositoryDI.settingsRepository,
             preferenceRepository = preferenceDI.preferenceRepository,
-            stringProvider = stringProvider,
+            stringResProvider = stringProvider,
             analyticsManager = analyticsManager,
             profileDI = profileDI,
-            isWeb = SsoProvider.isWeb
+            isAvailable = SsoProvider.isWeb
         )
     }
 

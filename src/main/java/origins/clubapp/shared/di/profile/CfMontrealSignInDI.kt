@@ -43,7 +43,7 @@ class CfMontrealSignInDI(
                 CfMontrealSignInUiStateMapper(
                     stringProvider = stringProvider,
                     textStyleProvider = textStyleProvider,
-                    inputConsumer = inputConsumer
+                    consumer = inputConsumer
                 )
             }
         )
@@ -64,7 +64,7 @@ class CfMontrealSignInDI(
                 CfMontrealAccountStateUiMapper(
                     stringProvider = stringProvider,
                     textStyleProvider = textStyleProvider,
-                    inputConsumer = inputConsumer
+                    consumer = inputConsumer
                 )
             }
         )

@@ -18,7 +18,7 @@ import origins.clubapp.shared.viewflow.profile.reset.mappers.ResetPasswordUiStat
  * Builds the reset-password screen store from the repository, resource providers and analytics
  * manager it is given.
  */
-internal class ResetPasswordDI(
+class ResetPasswordDI(
     private val accountRepository: AccountRepository,
     private val stringResourceProvider: StringResourceProvider,
     private val textStyleResourceProvider: TextStyleResourceProvider,

@@ -22,7 +22,7 @@ import origins.clubapp.shared.viewflow.profile.utils.Validators
  * allowApple is used only to set enableApple in the initial state. The profile store comes from
  * profileDI rather than being built here.
  */
-internal class SignInDI(
+class SignInDI(
     private val authRepository: AuthRepository,
     private val accountRepository: AccountRepository,
     private val preferenceRepository: PreferenceRepository,

@@ -19,7 +19,7 @@ import origins.clubapp.shared.viewflow.profile.signinprompt.models.SignInPromptO
  * origin is fixed for the lifetime of this object, so every store it provides starts from the same
  * origin.
  */
-internal class SignInPromptDI(
+class SignInPromptDI(
     private val authRepository: AuthRepository,
     private val preferenceRepository: PreferenceRepository,
     private val stringResProvider: StringResourceProvider,

@@ -7,7 +7,7 @@ import origins.clubapp.shared.viewflow.profile.welcome.SignUpWelcomeFeatureOutpu
 import origins.clubapp.shared.viewflow.profile.welcome.SignUpWelcomeUiState
 import origins.clubapp.shared.viewflow.profile.welcome.mappers.SignUpWelcomeAnalyticsMapper
 
-internal class SignUpWelcomeDI(
+class SignUpWelcomeDI(
     private val analyticsManager: AnalyticsManager,
 ) {
 

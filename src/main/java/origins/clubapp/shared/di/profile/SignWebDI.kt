@@ -19,7 +19,7 @@ import origins.clubapp.shared.viewflow.profile.signweb.mappers.SignWebStateUiMap
  * authRepository and settingsRepository may be null. authRepository must be non-null whenever
  * isAvailable is true.
  */
-internal class SignWebDI(
+class SignWebDI(
     private val authRepository: AuthRepository?,
     private val settingsRepository: SettingsRepository?,
     private val preferenceRepository: PreferenceRepository,

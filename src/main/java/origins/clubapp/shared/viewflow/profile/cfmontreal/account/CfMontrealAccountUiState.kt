@@ -5,6 +5,7 @@ import com.dornemex.kmm.gaba.base.store.InputConsumer
 import com.dornemex.resources.entity.ui.Label
 import origins.clubapp.shared.BuildKonfig
 import origins.clubapp.shared.viewflow.base.Scene
+import origins.clubapp.shared.viewflow.profile.cfmontreal.signin.CfMontrealSignInUiState
 
 @Swift
 data class CfMontrealAccountUiState(
@@ -14,7 +15,7 @@ data class CfMontrealAccountUiState(
     val cookie: String?,
     val returnUrl: String = BuildKonfig.SSO_CF_MONTREAL_LOGIN_RETURN_URL ?: "",
     val cookieTokenName: String = "token_imp",
-    val portalUrl: String = "https://portal.club.example",
+    val portalUrl: String = CfMontrealSignInUiState.PORTAL_URL,
     private val consumer: InputConsumer<CfMontrealAccountFeatureInput>
 ) {
 

@@ -3,6 +3,8 @@ package origins.clubapp.shared.viewflow.profile.cfmontreal.signin
 import com.galvimex.rooibos.Swift
 import com.dornemex.kmm.gaba.base.store.InputConsumer
 import com.dornemex.resources.entity.ui.Label
+import io.ktor.http.Url
+import io.ktor.http.protocolWithAuthority
 import origins.clubapp.shared.BuildKonfig
 import origins.clubapp.shared.viewflow.base.Scene
 
@@ -28,6 +30,7 @@ data class CfMontrealSignInUiState(
 
     companion object {
         const val TOKEN_KEY = "token_imp"
-        const val PORTAL_URL = "https://members.sports.example"
+        // The portal that sets the token cookie: the host of the login page.
+        val PORTAL_URL = Url(BuildKonfig.SSO_CF_MONTREAL_LOGIN_URL.orEmpty()).protocolWithAuthority
     }
 }

@@ -29,7 +29,7 @@ class CfMontrealAccountStateUiMapper(
                 text = stringProvider.getProfileAccountTitle(),
                 style = textStyleProvider.commonToolbarTitle
             ),
-            account = state.accountUrl,
+            urlToLoad = state.accountUrl,
             cookie = state.cookie,
             consumer = consumer
         )

@@ -25,7 +25,7 @@ class LoginCfMontrealCmd(
             // Only the stored cookie JWT identifies the user; the token argument is left empty,
             // and a missing cookie is sent as an empty string.
             userRepository.getProfileData(
-                token = "",
+                userId = "",
                 preferenceRepository.cfMontrealCookieJwtToken ?: ""
             ).toFlow(false)
                 .catch {
@@ -42,7 +42,7 @@ class LoginCfMontrealCmd(
                             email = it.data.email,
                             accessToken = "cf_montreal_fake_access_token",
                             refreshToken = "cf_montreal_fake_refresh_token",
-                            createdOnline = false,
+                            isSocial = false,
                             forename = it.data.forename,
                             surname = it.data.surname
                         )

@@ -15,19 +15,18 @@ class CfMontrealSignInUiStateMapper(
     private val consumer: InputConsumer<CfMontrealSignInFeatureInput>
 ) : StateUiMapper<CfMontrealSignInFeatureState, CfMontrealSignInUiState> {
     /**
-     * The scene becomes the fetching status, and the login URL is passed through unchanged as the
-     * Google sign-in URL.
+     * The login URL is passed through unchanged as the URL to load.
      */
     override fun mapFrom(state: CfMontrealSignInFeatureState): CfMontrealSignInUiState {
         // The same consumer goes into every UI state, so the view can send inputs back to the
         // feature.
         return CfMontrealSignInUiState(
-            fetchingStatus = state.scene,
-            toolbarTitle = Label(
+            scene = state.scene,
+            title = Label(
                 text = stringProvider.getProfileSigninpromptSigninBtn(),
                 style = textStyleProvider.commonToolbarTitle
             ),
-            googleSignInUrl = state.loginUrl,
+            urlToLoad = state.loginUrl,
             consumer = consumer
         )
     }
