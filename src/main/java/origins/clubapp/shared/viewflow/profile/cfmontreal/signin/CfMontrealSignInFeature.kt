@@ -62,8 +62,7 @@ class CfMontrealSignInFeature(
             )
         }
 
-        CfMontrealSignInFeatureInput.LoggedInSuccessFull -> nextEvent(
-            state,
+        CfMontrealSignInFeatureInput.LoggedInSuccessFull -> state.nextEvent(
             CfMontrealSignInFeatureOutput.OpenAccount
         )
     }
