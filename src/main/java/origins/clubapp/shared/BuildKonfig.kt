@@ -24,6 +24,11 @@ object BuildKonfig {
     val STORYLY_API_TOKEN: String = setting("STORYLY_API_TOKEN", "placeholder-token")
     val NOTIFICATION_SERVICE_FIREBASE_TOPIC_PREFIX: String? =
         optional("NOTIFICATION_SERVICE_FIREBASE_TOPIC_PREFIX", "asse")
+    // The push service (NotificationsServiceType): "firebase", "batch", "wonderpush" or "" for none
+    val NOTIFICATION_SERVICE: String = setting("NOTIFICATION_SERVICE", "firebase")
+    val BATCH_API_KEY: String = setting("BATCH_API_KEY", "placeholder-key")
+    val WONDERPUSH_CLIENT_ID: String = setting("WONDERPUSH_CLIENT_ID", "placeholder-client-id")
+    val WONDERPUSH_CLIENT_SECRET: String = setting("WONDERPUSH_CLIENT_SECRET", "placeholder-secret")
 
     // SsoProviderName values ("asse", "mock", "sportsalliance", "secutix", "cfmontreal");
     // SSO_TYPE "web" (asse), "cfmontreal" or anything else for the native screens
@@ -43,6 +48,12 @@ object BuildKonfig {
     val SSO_SECUTIX_OPERATOR: String? = optional("SSO_SECUTIX_OPERATOR", "placeholder-operator")
     val SSO_SECUTIX_PARTNER: String? = optional("SSO_SECUTIX_PARTNER", "placeholder-partner")
     val SSO_SECUTIX_SECRET: String? = optional("SSO_SECUTIX_SECRET", "placeholder-secret")
+
+    // The asse provider: its web sign-in and account pages, and the supporter look-up (SOAP)
+    val SSO_ASSE_LOGIN_URL: String? = optional("SSO_ASSE_LOGIN_URL", "$STUBS/sso/asse/login")
+    val SSO_ASSE_EDIT_URL: String? = optional("SSO_ASSE_EDIT_URL", "$STUBS/sso/asse/account")
+    val SSO_ASSE_SUPPORTER_URL: String? = optional("SSO_ASSE_SUPPORTER_URL", "$STUBS/sso/asse/supporter")
+    val SSO_ASSE_CLIENT_ID: String? = optional("SSO_ASSE_CLIENT_ID", "placeholder-client")
 
     val SSO_CF_MONTREAL_LOGIN_URL: String? = optional("SSO_CF_MONTREAL_LOGIN_URL", "$STUBS/sso/cfmontreal/login")
     val SSO_CF_MONTREAL_LOGIN_RETURN_URL: String? =

@@ -12,6 +12,7 @@ import origins.clubapp.shared.domain.repositories.profile.AuthRepository
 import origins.clubapp.shared.viewflow.profile.signin.SignInFeature
 import origins.clubapp.shared.viewflow.profile.signin.SignInFeatureOutput
 import origins.clubapp.shared.viewflow.profile.signin.SignInFeatureState
+import origins.clubapp.shared.viewflow.profile.signin.SignInFeatureInput
 import origins.clubapp.shared.viewflow.profile.signin.SignInUiState
 import origins.clubapp.shared.viewflow.profile.signin.mappers.SignInAnalyticsMapper
 import origins.clubapp.shared.viewflow.profile.signin.mappers.SignInStateUiMapper
@@ -21,7 +22,7 @@ import origins.clubapp.shared.viewflow.profile.utils.Validators
  * allowApple is used only to set enableApple in the initial state. The profile store comes from
  * profileDI rather than being built here.
  */
-internal class SignInDI(
+class SignInDI(
     private val authRepository: AuthRepository,
     private val accountRepository: AccountRepository,
     private val preferenceRepository: PreferenceRepository,
@@ -56,7 +57,7 @@ internal class SignInDI(
             validators = Validators(),
         ).start(
             initialState = SignInFeature.buildInitialState(enableApple = allowApple),
-        ).toStore { consumer: InputConsumer<SignInFeatureState>, state: SignInFeatureState ->
+        ).toStore { consumer: InputConsumer<SignInFeatureInput>, state: SignInFeatureState ->
             uiMapper.mapFrom(consumer, state)
         }
     }
