@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import origins.clubapp.shared.analytics.AnalyticsManager
 import origins.clubapp.shared.analytics.trackEvent
 import origins.clubapp.shared.cache.toFlow
+import origins.clubapp.shared.di.profile.provider.SsoProvider
 import origins.clubapp.shared.domain.models.config.ConfigEntity
 import origins.clubapp.shared.domain.models.soccer.KentikoPlayerEntity
 import origins.clubapp.shared.domain.repositories.media.KenticoContentRepository
@@ -65,7 +66,18 @@ class PlayerDetailsFeature(
     }
 
     override fun produceEvent(state: PlayerDetailsState, input: PlayerDetailsInput): PlayerDetailsOutputEvent? = when (input) {
-        Ui.Action.BuyJersey -> state.player?.fanShopUrl?.takeIf { it.isNotEmpty() }?.let { PlayerDetailsOutputEvent.OpenUrl(it) }
+        Ui.Action.BuyJersey -> state.player?.fanShopUrl?.takeIf { it.isNotEmpty() }?.let { url ->
+            // The shop page carries the signed-in user's session.
+            PlayerDetailsOutputEvent.OpenUrl(
+                jwtManager.shopUrl(
+                    checkUrl = SsoProvider.checkUrl,
+                    tenantId = SsoProvider.tenant,
+                    accessToken = preferenceRepository.getProfileTokenData()?.accessToken,
+                    destinationTenant = SsoProvider.destinationTenant,
+                    destinationUrl = url
+                ) ?: url
+            )
+        }
         Ui.Action.OpenInstagram -> state.player?.instagramUrl?.takeIf { it.isNotEmpty() }?.let { PlayerDetailsOutputEvent.OpenUrl(it) }
         else -> null
     }

@@ -6,6 +6,7 @@ import com.dornemex.kmm.gaba.base.next.next
 import com.dornemex.kmm.gaba.base.next3.nextInputCmd
 import origins.clubapp.shared.analytics.AnalyticsManager
 import origins.clubapp.shared.analytics.trackEvent
+import origins.clubapp.shared.di.profile.provider.SsoProvider
 import origins.clubapp.shared.domain.models.config.ConfigEntity
 import origins.clubapp.shared.domain.repositories.preference.PreferenceRepository
 import origins.clubapp.shared.domain.repositories.soccer.SoccerRepository
@@ -88,13 +89,22 @@ class ScheduleFeature(
     override fun produceEvent(state: ScheduleState, input: ScheduleInput): ScheduleOutputEvent? = when (input) {
         is Ui.Action.MatchClick -> ScheduleOutputEvent.OpenMatch(input.matchId, input.isFutureMatch)
         is Ui.Action.AddToCalendar -> ScheduleOutputEvent.AddToCalendar(calendarEventMapper.map(input.match))
-        is Ui.Action.OpenTickets -> input.ticketsUrl?.takeIf { it.isNotEmpty() }?.let { ScheduleOutputEvent.OpenTickets(it) }
+        is Ui.Action.OpenTickets -> input.ticketsUrl?.takeIf { it.isNotEmpty() }?.let { ScheduleOutputEvent.OpenTickets(signedIn(it)) }
         Ui.Action.OpenFilter -> ScheduleOutputEvent.OpenFilter
         Ui.HideFilter -> ScheduleOutputEvent.HideFilter
         Ui.ScrollToTop -> scheduleMapper.activeMatchId(state.data)?.let { ScheduleOutputEvent.ScrollToMatch(it) }
         is Internal.ScrollToMatch -> ScheduleOutputEvent.ScrollToMatch(input.activeMatchId)
         else -> null
     }
+
+    // The ticketing page carries the signed-in user's session.
+    private fun signedIn(url: String): String = jwtManager.shopUrl(
+        checkUrl = SsoProvider.checkUrl,
+        tenantId = SsoProvider.tenant,
+        accessToken = preferenceRepository.getProfileTokenData()?.accessToken,
+        destinationTenant = SsoProvider.destinationTenant,
+        destinationUrl = url
+    ) ?: url
 
     companion object {
         /**
