@@ -107,6 +107,7 @@ class PlayersFragment :
                 clearDeepLink()
                 navigator.openPlayerDetails((deepLink as DeepLinkEntity.PlayerDetails).playerId)
             }
+            else -> Unit
         }
     }
 

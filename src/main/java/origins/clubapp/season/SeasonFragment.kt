@@ -33,7 +33,7 @@ import java.util.UUID
 
 class SeasonFragment : BaseGaba3Fragment<SeasonUiState, SeasonOutputEvent>() {
 
-    private val binding: SeasonFragmentBinding by viewBinding { _: Fragment ->
+    private val binding: SeasonFragmentBinding by viewBinding<Fragment, SeasonFragmentBinding> { _: Fragment ->
         SeasonFragmentBinding.bind(requireView())
     }
     private lateinit var scope: Scope

@@ -54,17 +54,19 @@ class StandingsFragment : BaseContent3Fragment<StandingsUiState, StandingsOutput
     override suspend fun onStateChanged(state: StandingsUiState) {
         Log.d("tttt", "handle state: $state")
 
-        state.scene.handleState()
+        handleState(state.scene)
 
         binding.champName.setLabel(state.selectedFilter?.title, true)
         val items = state.items
         if (items.isNotEmpty()) {
             binding.standingsNav.isVisible = true
-            adapter.setData(items)
+            val isNewPages = adapter.data.size != items.size
+            adapter.data = items
             titlePagerAdapter.data = items.toMutableList()
-            // With two or more items the second page is shown first, otherwise the first, without
-            // animation.
-            viewPager?.setCurrentItem(if (items.size >= 2) 1 else 0, false)
+            // When the pages change, the second page is shown first with two or more of them,
+            // otherwise the first, without animation; a new state of the same pages keeps the
+            // page the user is on.
+            if (isNewPages) viewPager?.setCurrentItem(if (items.size >= 2) 1 else 0, false)
             if (items.size <= 1) {
                 binding.next.isInvisible = true
                 binding.back.isInvisible = true
@@ -74,7 +76,7 @@ class StandingsFragment : BaseContent3Fragment<StandingsUiState, StandingsOutput
         }
     }
 
-    override fun onReceiveAction(action: StandingsOutputEvent) = when (action) {
+    override fun onReceiveAction(action: StandingsOutputEvent) { when (action) {
         is StandingsOutputEvent.HideFilter -> {
             dialog?.dismiss()
         }
@@ -89,7 +91,7 @@ class StandingsFragment : BaseContent3Fragment<StandingsUiState, StandingsOutput
                 adapter.getItem(position)?.scrollToCurrentTeam()
             }
         }
-    }
+    } }
 
     private var dialog: StandingsFilterDialogFragment? = null
 

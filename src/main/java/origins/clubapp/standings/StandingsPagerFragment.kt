@@ -55,7 +55,7 @@ class StandingsPagerFragment : BaseFragment(), ScrollToCurrentTeamListener {
             setPadding(paddingLeft, paddingTop, paddingRight, bottomMenuHeightViewModel.bottomMenuHeight.value ?: 0)
         }
         val header = view.findViewById<StandingsHeaderView>(R.id.standingsHeaderView)
-        listenScrollAndUpdateElevation(standings, view.findViewById(R.id.fakeShadow), 2f.dpToPx(requireContext()))
+        standings.listenScrollAndUpdateElevation(view.findViewById(R.id.fakeShadow), 2f.dpToPx(requireContext()))
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts from the current state when the view is
             // started again.
@@ -66,7 +66,7 @@ class StandingsPagerFragment : BaseFragment(), ScrollToCurrentTeamListener {
                         // Any emission ends the pull-to-refresh spinner.
                         refreshLayout.isRefreshing = false
                         // The round label comes from the first item, whatever its type.
-                        header.setRound(items.firstOrNull()?.roundName)
+                        header.round = items.firstOrNull()?.roundName
                         // For example, a selected team at index 5 starts the list at row 3, and
                         // one at index 1 starts it at row 0.
                         val standingsData = items.firstOrNull { it.standingsType == standingsType }

@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import com.galvimex.coreui.utils.extensions.CachePolicy
 import com.galvimex.coreui.utils.extensions.load
 import com.galvimex.coreui.utils.extensions.setLabel
 import com.galvimex.kotlin.extensions.dpToPx
@@ -119,18 +118,8 @@ class ScheduleMatchView @JvmOverloads constructor(
         // whenever LIVE is absent. Here an empty action list hides it again.
         if (match.bottomActions.isEmpty()) binding.btnLayout.visibility = View.GONE
 
-        load(
-            imageView = binding.homeTeamLogo,
-            url = match.homeTeamLogoUrl ?: "",
-            id = R.drawable.common_team_placeholder,
-            cachePolicy = CachePolicy.DAY
-        )
-        load(
-            imageView = binding.awayTeamLogo,
-            url = match.awayTeamLogoUrl ?: "",
-            id = R.drawable.common_team_placeholder,
-            cachePolicy = CachePolicy.DAY
-        )
+        binding.homeTeamLogo.load(match.homeTeamLogoUrl ?: "", R.drawable.common_team_placeholder)
+        binding.awayTeamLogo.load(match.awayTeamLogoUrl ?: "", R.drawable.common_team_placeholder)
 
         binding.penalty.setLabel(match.penaltyScore)
         binding.competition.setLabel(match.compName)

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.galvimex.coreui.utils.extensions.CachePolicy
 import com.galvimex.coreui.utils.extensions.load
 import com.galvimex.coreui.utils.extensions.setLabel
 import com.galvimex.kotlin.extensions.dpToPx
@@ -55,19 +54,14 @@ class StandingsItemView @JvmOverloads constructor(
 
         // Each item gives its own line limit for the team name.
         binding.team.maxLines = standings.teamDisplayLinesCount
-        binding.team.setLabel(standings.teamName, combine = true)
-        binding.difference.setLabel(standings.goalsDiff, combine = true)
-        binding.lost.setLabel(standings.matchesLost, combine = true)
-        binding.won.setLabel(standings.matchesWon, combine = true)
-        binding.drawn.setLabel(standings.matchesDrawn, combine = true)
-        binding.played.setLabel(standings.matchesPlayed, combine = true)
-        binding.points.setLabel(standings.points, combine = true)
-        binding.rank.setLabel(standings.rank, combine = true)
-        load(
-            imageView = binding.logo,
-            url = standings.teamLogo,
-            id = standings.placeholder.imageResId,
-            cachePolicy = CachePolicy.DAY
-        )
+        binding.team.setLabel(standings.teamName, true)
+        binding.difference.setLabel(standings.goalsDiff, true)
+        binding.lost.setLabel(standings.matchesLost, true)
+        binding.won.setLabel(standings.matchesWon, true)
+        binding.drawn.setLabel(standings.matchesDrawn, true)
+        binding.played.setLabel(standings.matchesPlayed, true)
+        binding.points.setLabel(standings.points, true)
+        binding.rank.setLabel(standings.rank, true)
+        binding.logo.load(standings.teamLogo, standings.placeholder.imageResId)
     }
 }

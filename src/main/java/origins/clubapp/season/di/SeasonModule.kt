@@ -24,7 +24,7 @@ val seasonUiModule: Module = module {
         }
         // One store per SeasonFragment scope. It is cancelled when the scope closes, and the safe
         // call skips a null store.
-        scoped<Store<*, *, *>?> { get<SeasonDI>().providePlayerListStore() }
+        scoped<Store<*, *>?> { get<SeasonDI>().providePlayerListStore() }
             .onClose {
                 it?.cancel()
             }

@@ -152,18 +152,18 @@ class OriginsSharedDI(
 
     val soccerDI: SoccerDI by lazy {
         SoccerDI(
-            common = common,
-            url = baseApiUrl,
-            authKey = kenticoAuthHeader,
+            commonDI = common,
+            baseUrl = baseApiUrl,
+            authHeader = kenticoAuthHeader,
             localeManager = localeManager,
         )
     }
 
     val basketDI: BasketDI by lazy {
         BasketDI(
-            common = common,
-            url = baseApiUrl,
-            authKey = kenticoAuthHeader,
+            commonDI = common,
+            baseUrl = baseApiUrl,
+            authHeader = kenticoAuthHeader,
             localeManager = localeManager,
         )
     }
@@ -382,13 +382,13 @@ class OriginsSharedDI(
 
     fun provideSeasonDI(): SeasonDI {
         return SeasonDI(
-            mainFeature = mainFeature,
+            mainMenuFeature = mainFeature,
             configRepository = configDI.configRepository,
             soccerRepository = soccerDI.soccerRepository,
             kentikoRepository = kentikoDI.kentikoRepository,
-            stringProvider = stringProvider,
-            textStyleProvider = textStyleProvider,
-            imageProvider = imageProvider,
+            stringResProvider = stringProvider,
+            textStyleResourceProvider = textStyleProvider,
+            imageResourceProvider = imageProvider,
             exactTime = configDI.provideExactTime(),
             localeManager = localeManager,
             analyticsManager = analyticsDI.analyticsManager,
@@ -413,19 +413,19 @@ class OriginsSharedDI(
         isFutureMatch: Boolean
     ): MatchCenterSoccerDI {
         return MatchCenterSoccerDI(
-            configRepository = configDI.configRepository,
+            config = configDI.configRepository,
             soccerRepository = soccerDI.soccerRepository,
             preferenceRepository = preferenceDI.preferenceRepository,
-            stringProvider = stringProvider,
-            textStyleProvider = textStyleProvider,
-            imageProvider = imageProvider,
-            colorProvider = colorProvider,
+            stringResProvider = stringProvider,
+            textStyleResourceProvider = textStyleProvider,
+            imageResourceProvider = imageProvider,
+            colorResourceProvider = colorProvider,
             matchId = matchId,
             isFutureMatch = isFutureMatch,
             analyticsManager = analyticsDI.analyticsManager,
             productAvailability = ProductAvailability,
-            isSsoAvailable = SsoProvider.hasProvider,
-            isWeb = SsoProvider.isWeb
+            hasSso = SsoProvider.hasProvider,
+            isWebSso = SsoProvider.isWeb
         )
     }
 
@@ -438,17 +438,17 @@ class OriginsSharedDI(
         isFutureMatch: Boolean
     ): MatchCenterBasketDI {
         return MatchCenterBasketDI(
-            configRepository = configDI.configRepository,
+            config = configDI.configRepository,
             basketRepository = basketDI.basketRepository,
-            stringProvider = stringProvider,
-            textStyleProvider = textStyleProvider,
-            imageProvider = imageProvider,
-            colorProvider = colorProvider,
+            stringResProvider = stringProvider,
+            textStyleResourceProvider = textStyleProvider,
+            imageResourceProvider = imageProvider,
+            colorResourceProvider = colorProvider,
             matchId = matchId,
             isFutureMatch = isFutureMatch,
             analyticsManager = analyticsDI.analyticsManager,
             productAvailability = ProductAvailability,
-            isSsoAvailable = SsoProvider.hasProvider
+            hasSso = SsoProvider.hasProvider
         )
     }
 
@@ -464,9 +464,9 @@ class OriginsSharedDI(
             configRepository = configDI.configRepository,
             soccerRepository = soccerDI.soccerRepository,
             kentikoRepository = kentikoDI.kentikoRepository,
-            stringProvider = stringProvider,
-            textStyleProvider = textStyleProvider,
-            imageProvider = imageProvider,
+            stringResProvider = stringProvider,
+            textStyleResourceProvider = textStyleProvider,
+            imageResourceProvider = imageProvider,
             analyticsManager = analyticsDI.analyticsManager,
             kentikoPlayer = kentikoPlayer,
             kentikoPlayerId = kentikoPlayerId,
@@ -795,8 +795,8 @@ class OriginsSharedDI(
             preferenceRepository = preferenceDI.preferenceRepository,
             analyticsManager = analyticsManager,
             textStyleProvider = textStyleProvider,
-            isSsoAvailable = SsoProvider.hasProvider,
-            isWeb = SsoProvider.isWeb,
+            hasSso = SsoProvider.hasProvider,
+            isWebSso = SsoProvider.isWeb,
         )
     }
 }

@@ -1,6 +1,7 @@
 package origins.clubapp.shared.viewflow.season.mappers
 
 import com.dornemex.kmm.gaba.base.store.InputConsumer
+import com.dornemex.resources.entity.toStringKMM
 import origins.clubapp.shared.analytics.AnalyticsEvent
 import origins.clubapp.shared.viewflow.season.SeasonInput
 import origins.clubapp.shared.viewflow.season.SeasonState
@@ -16,7 +17,7 @@ class SeasonAnalyticsMapper {
 }
 
 class SeasonTabMapper {
-    fun mapFrom(tab: SeasonTab, isSelected: Boolean) = SeasonTabUi(tab = tab.tab, isSelected = isSelected, name = tab.name)
+    fun mapFrom(tab: SeasonTab, isSelected: Boolean) = SeasonTabUi(tab = tab.tab, isSelected = isSelected, name = tab.name.toStringKMM())
 }
 
 class SeasonUiStateMapper(

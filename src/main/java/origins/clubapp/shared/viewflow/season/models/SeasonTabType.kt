@@ -1,5 +1,7 @@
 package origins.clubapp.shared.viewflow.season.models
 
+import com.dornemex.resources.entity.StringKMM
+
 /**
  * The season screen's tabs, by the id of the season menu's sub-item in the config.
  */
@@ -17,7 +19,7 @@ enum class SeasonTabType(val key: String) {
 data class SeasonTabUi(
     val tab: SeasonTabType,
     val isSelected: Boolean,
-    val name: String,
+    val name: StringKMM,
 )
 
 /**

@@ -28,11 +28,8 @@ class VersusUIMapper(
         add(
             VersusItemUi.Info(
                 wins = LabelClubApp(data.wins ?: "0"),
-                winsTitle = LabelClubApp(stringResProvider.getMatchcenterVersusWins()),
                 draws = LabelClubApp(data.draws ?: "0"),
-                drawsTitle = LabelClubApp(stringResProvider.getMatchcenterVersusDraws()),
                 losses = LabelClubApp(data.loses ?: "0"),
-                lossesTitle = LabelClubApp(stringResProvider.getMatchcenterVersusLoses()),
             )
         )
         if (data.lastMatches.isNotEmpty()) {

@@ -6,11 +6,8 @@ import origins.clubapp.shared.viewflow.schedule.models.MatchUI
 sealed class VersusItemUi {
     data class Info(
         val wins: LabelClubApp,
-        val winsTitle: LabelClubApp,
         val draws: LabelClubApp,
-        val drawsTitle: LabelClubApp,
         val losses: LabelClubApp,
-        val lossesTitle: LabelClubApp,
     ) : VersusItemUi()
 
     data class Title(val text: LabelClubApp) : VersusItemUi()

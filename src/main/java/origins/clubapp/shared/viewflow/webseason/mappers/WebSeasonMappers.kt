@@ -1,6 +1,7 @@
 package origins.clubapp.shared.viewflow.webseason.mappers
 
 import com.dornemex.kmm.gaba.base.store.InputConsumer
+import com.dornemex.resources.entity.toStringKMM
 import origins.clubapp.shared.analytics.AnalyticsEvent
 import origins.clubapp.shared.viewflow.webseason.WebSeasonInput
 import origins.clubapp.shared.viewflow.webseason.WebSeasonState
@@ -14,7 +15,7 @@ class WebSeasonAnalyticsMapper {
 }
 
 class WebSeasonTabMapper {
-    fun mapFrom(tab: WebSeasonTab, isSelected: Boolean) = WebSeasonTabUi(tab.tab, isSelected, tab.name, tab.url)
+    fun mapFrom(tab: WebSeasonTab, isSelected: Boolean) = WebSeasonTabUi(tab.tab, isSelected, tab.name.toStringKMM(), tab.url)
 }
 
 class WebSeasonUiStateMapper(

@@ -1,5 +1,7 @@
 package origins.clubapp.shared.viewflow.webseason.models
 
+import com.dornemex.resources.entity.StringKMM
+
 /**
  * The web season screen's tabs, by the id of the season menu's sub-item in the config.
  */
@@ -24,6 +26,6 @@ data class WebSeasonTab(
 data class WebSeasonTabUi(
     val tab: WebSeasonTabType,
     val isSelected: Boolean,
-    val name: String,
+    val name: StringKMM,
     val url: String,
 )
