@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.galvimex.arch.extensions.getViewModelProvider
 import com.galvimex.coreui.fragments.BaseGaba3Fragment
@@ -34,7 +34,7 @@ class WebSeasonFragment : BaseGaba3Fragment<WebSeasonUiState, Unit>() {
     override val layoutId: Int
         get() = R.layout.web_season_fragment
 
-    private val binding: WebSeasonFragmentBinding by viewBindingFragment {
+    private val binding: WebSeasonFragmentBinding by viewBinding<Fragment, WebSeasonFragmentBinding> { _: Fragment ->
         WebSeasonFragmentBinding.bind(requireView())
     }
 

@@ -46,11 +46,11 @@ class PlayerView @JvmOverloads constructor(
         val player = player
 
         if (player != null) {
-            bindings.shirtNumber.setLabel(player.shirtNumber)
-            bindings.lastName.setLabel(player.lastName)
-            bindings.firstName.setLabel(player.firstName)
+            bindings.shirtNumber.setLabel(player.number)
+            bindings.lastName.setLabel(player.lastname)
+            bindings.firstName.setLabel(player.firstname)
             bindings.image.topCrop(
-                context.getImageUrl(player.pictureUrl.orEmpty(), ImageType.PLAYER_DETAILS),
+                context.getImageUrl(player.roleIcon.orEmpty(), ImageType.PLAYER_DETAILS),
                 R.drawable.team_player_details_placeholder,
                 cachePolicy = CachePolicy.DAY
             )

@@ -89,9 +89,9 @@ class MatchViewBindings(private val view: View) {
                 ContextCompat.getColor(context, matchInfo.matchInfoBgColor.colorResId)
             )
         }
-        statusTitle.setLabel(matchInfo.matchStatus, isBold = true)
-        statusInfo.setLabel(matchInfo.matchInfo, isBold = true)
-        liveMinute.setLabel(matchInfo.matchMinute, isBold = true)
+        statusTitle.setLabel(matchInfo.matchStatus, withStyle = true)
+        statusInfo.setLabel(matchInfo.matchInfo, withStyle = true)
+        liveMinute.setLabel(matchInfo.matchMinute, withStyle = true)
 
         // With visible match info the title has no vertical padding. Otherwise it gets 1dp on top
         // and 5dp at the bottom. The left and right padding are kept.
