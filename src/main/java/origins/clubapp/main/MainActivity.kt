@@ -145,7 +145,7 @@ class MainActivity : BaseActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val lang = AppLocaleManager.getConfigurationLocale(newConfig)
-        val currentLocale = AppLocaleManager.getPreferenceRepository().getCurrentLocale()
+        val currentLocale = AppLocaleManager.preferenceRepository.getCurrentLocale()
         if (lang != currentLocale) {
             restartAppWithNewLanguage(lang)
         }

@@ -12,7 +12,7 @@ class SplashNavigatorImpl : NavigatorImpl(), SplashNavigator {
     private val activity: Activity?
         get() {
             val view = getNavigationContainerHolder()?.getView()
-            return activity(view?.context)
+            return view?.context.activity()
         }
 
     override fun openMain(deepLink: String?) {

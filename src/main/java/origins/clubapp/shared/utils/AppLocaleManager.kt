@@ -1,7 +1,8 @@
 package origins.clubapp.shared.utils
 
 import android.content.res.Configuration
-import androidx.appcompat.app.AppCompatDelegate
+import android.content.Context
+import android.os.Build
 import androidx.core.os.ConfigurationCompat
 import androidx.core.os.LocaleListCompat
 import org.koin.core.component.KoinComponent
@@ -19,6 +20,7 @@ object AppLocaleManager : LocaleManager, KoinComponent {
     private val defaultLanguage: String by inject(DEFAULT_LANGUAGE)
     val supportedLanguages: List<String> by inject(SUPPORTED_LANGUAGES)
     val preferenceRepository: PreferenceRepository by inject()
+    private val context: Context by inject()
 
     override fun getCurrentLang(): String {
             // The stored locale counts only if it is in supportedLanguages; otherwise
@@ -28,9 +30,19 @@ object AppLocaleManager : LocaleManager, KoinComponent {
             } ?: defaultLanguage
 
             // A supported per-app locale overrides the stored preference.
-            val app = AppCompatDelegate.getApplicationLocales().getLang()
+            val app = applicationLocales().getLang()
             return (app ?: lang)
     }
+
+    /**
+     * The per-app language chosen in the system's settings (Android 13 on; none before).
+     */
+    private fun applicationLocales(): LocaleListCompat =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            LocaleListCompat.wrap(context.getSystemService(android.app.LocaleManager::class.java).applicationLocales)
+        } else {
+            LocaleListCompat.getEmptyLocaleList()
+        }
 
     /**
      * Only the first locale in the list is checked. If it is unsupported, the result is null even

@@ -21,12 +21,12 @@ val settingsUIModule = module {
         val app10Dot0AndBelow = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
         // Counts as multilingual only with two or more supported languages; a single language, or
         // none, gives false.
-        val isMultilingual = AppLocaleManager.getSupportedLanguages().size > 1
+        val isMultilingual = AppLocaleManager.supportedLanguages.size > 1
         SettingsViewModel(
             application = get(),
             store = get<SettingsDI>().provideSettingsStore(
-                app10Dot0AndBelow = app10Dot0AndBelow,
-                isMultilingual = isMultilingual,
+                supportTheming = app10Dot0AndBelow,
+                hasMultipleLanguage = isMultilingual,
             )
         )
     }
