@@ -16,12 +16,14 @@ import origins.clubapp.shared.data.kentico.media.GalleryCategoryMapper
 import origins.clubapp.shared.data.kentico.media.GalleryElement
 import origins.clubapp.shared.data.kentico.media.GalleryMapper
 import origins.clubapp.shared.data.kentico.media.KenticoNewsMapper
+import origins.clubapp.shared.data.kentico.media.KenticoPlayerMapper
 import origins.clubapp.shared.data.kentico.media.NewsListResponse
 import origins.clubapp.shared.data.kentico.media.VideoElement
 import origins.clubapp.shared.data.kentico.media.VideosListResponse
 import origins.clubapp.shared.data.kentico.models.KenticoCategoriesResponseModel
 import origins.clubapp.shared.data.kentico.models.KenticoCategoryModel
 import origins.clubapp.shared.data.kentico.models.KenticoGalleryCategoryModel
+import origins.clubapp.shared.data.kentico.models.KenticoPlayersResponse
 import origins.clubapp.shared.data.kentico.shop.KenticoShopResponse
 import origins.clubapp.shared.data.kentico.shop.ShopEntity
 import origins.clubapp.shared.data.kentico.shop.ShopMapper
@@ -35,6 +37,7 @@ import origins.clubapp.shared.domain.models.media.gallery.GalleryContentOrder
 import origins.clubapp.shared.domain.models.media.gallery.GalleryEntity
 import origins.clubapp.shared.domain.models.media.video.VideoDetailEntity
 import origins.clubapp.shared.domain.models.media.video.VideosResponse
+import origins.clubapp.shared.domain.models.soccer.KentikoPlayerEntity
 import origins.clubapp.shared.domain.repositories.media.KenticoContentRepository
 
 /**
@@ -48,6 +51,7 @@ internal class KenticoContentRepositoryImpl(
     private val galleryMapper: GalleryMapper,
     private val newsMapper: KenticoNewsMapper,
     private val videoMapper: VideoMapper,
+    private val playerMapper: KenticoPlayerMapper,
     private val categoryMapper: CategoryMapper,
     private val galleryCategoryMapper: GalleryCategoryMapper,
     private val shopMapper: ShopMapper,
@@ -119,6 +123,11 @@ internal class KenticoContentRepositoryImpl(
                 ?.mapNotNull { it.elements?.let(shopMapper::map) }
                 ?.sortedBy { it.position ?: Long.MAX_VALUE }
                 .orEmpty()
+        }
+
+    override fun getPlayers(): Loader<suspend () -> List<KentikoPlayerEntity>> =
+        cachedApiWrapper.createLoader {
+            call("players").body<KenticoPlayersResponse>().getItems().orEmpty().mapNotNull { it.elements?.let(playerMapper::map) }
         }
 
     private fun itemPath(type: String, id: String) = "$type/${id.encodeURLPathPart()}"

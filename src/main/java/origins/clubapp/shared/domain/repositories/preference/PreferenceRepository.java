@@ -54,6 +54,8 @@ public interface PreferenceRepository {
 
     String getProfileAvatarUrl();
 
+    void setProfileAvatarUrl(String avatarUrl);
+
     String getCfMontrealCookieJwtToken();
 
     void setCfMontrealCookieJwtToken(String token);
