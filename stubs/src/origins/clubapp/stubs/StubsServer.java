@@ -36,6 +36,7 @@ public final class StubsServer {
         server.createContext("/kentico/", exchange -> handleCms(exchange, "kentico"));
         ContentStubs.register(server, dataDir);
         server.createContext("/api/", new SportApi(dataDir)::handle);
+        ConsentStubs.register(server, dataDir);
     }
 
     public StubsServer start() {
