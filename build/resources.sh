@@ -39,7 +39,7 @@ if [ -d "$MAINRES/navigation" ]; then
   NAVS=$(cd src/main/res/navigation && ls *.xml | sed 's/\.xml$//')
   sed -i -e 's/"@navigation\//"@xml\//g' -e 's/"@id\//"@+id\//g' "$MAINRES"/xml/*.xml
 fi
-aapt package -f -m --auto-add-overlay -J "$GEN" -M src/main/AndroidManifest.xml -S "$MAINRES" "${RES[@]}" \
+aapt package -f -m --auto-add-overlay -J "$GEN" -M src/main/AndroidManifest.xml -A src/main/assets -S "$MAINRES" "${RES[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$PACKAGES" -F target/resources.ap_
 if [ -n "$NAVS" ]; then
   for r in $(find "$GEN" -name R.java); do
