@@ -23,6 +23,8 @@ import origins.clubapp.shared.data.kentico.media.GalleryCategoryMapper
 import origins.clubapp.shared.data.kentico.media.GalleryMapper
 import origins.clubapp.shared.data.kentico.media.ImageMapper
 import origins.clubapp.shared.data.kentico.media.KenticoNewsMapper
+import origins.clubapp.shared.data.kentico.media.KenticoPlayerMapper
+import origins.clubapp.shared.data.kentico.player.PlayerRoleMapper
 import origins.clubapp.shared.data.kentico.shop.ShopMapper
 import origins.clubapp.shared.data.media.KenticoContentRepositoryImpl
 import origins.clubapp.shared.data.video.VideoMapper
@@ -90,6 +92,7 @@ class MediaFeaturesTest {
             galleryMapper = GalleryMapper(ImageMapper(), localeManager),
             newsMapper = KenticoNewsMapper(localeManager),
             videoMapper = VideoMapper(localeManager),
+            playerMapper = KenticoPlayerMapper(PlayerRoleMapper(), ConfigEntity()),
             categoryMapper = CategoryMapper(),
             galleryCategoryMapper = GalleryCategoryMapper(),
             shopMapper = ShopMapper(),
@@ -137,7 +140,7 @@ class MediaFeaturesTest {
         )
         val albums = GalleryAlbumListFeature(repository, preferences, analytics, GalleryAlbumsListAnalyticsMapper())
             .store(GalleryAlbumListFeature.buildInitialState("matches", preferences.getGalleryOrder()))
-        suspend fun ids(order: List<String>) = albums.await { s -> s.albumsPagination.data.map { it.id } == order }
+        suspend fun ids(order: List<String>) = albums.await { s -> s.albumsPagination.data.map { it.id } == order && s.categoryName != null }
         assertEquals("Matches", ids(listOf("g1", "g2", "g3")).categoryName)
 
         val picker = GalleryContentOrderFeature(preferences, analytics, GalleryContentOrderAnalyticsMapper())
