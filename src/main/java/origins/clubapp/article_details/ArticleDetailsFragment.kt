@@ -201,11 +201,17 @@ class ArticleDetailsFragment :
     }
 
     /**
+     * Set once the screen has been left for the article list, so it is left only once.
+     */
+    private var leftForArticles = false
+
+    /**
      * An error or empty scene still runs handleState and updateUi after navigating to the article
-     * list.
+     * list, which happens once.
      */
     override suspend fun onStateChanged(state: ArticleDetailViewModel.ArticleDetailStateUi) {
-        if (state.scene.isError || state.scene.isEmpty) {
+        if ((state.scene.isError || state.scene.isEmpty) && !leftForArticles) {
+            leftForArticles = true
             navigator.openArticles()
         }
         handleState(state.scene)

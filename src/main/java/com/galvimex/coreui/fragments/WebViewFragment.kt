@@ -115,11 +115,13 @@ class WebViewFragment : BaseFragment() {
 
     /**
      * Matches when the host is "more" and the path with every slash removed equals "gaming", so
-     * //more/gaming and //more/gaming/ both match. The scheme is not checked; a null URI or path
-     * gives false.
+     * //more/gaming and //more/gaming/ both match. When a scheme was given, the URI must have it;
+     * a null URI or path gives false.
      */
     fun isGamingDeepLink(uri: Uri?): Boolean {
         uri ?: return false
+        val scheme = arguments?.getString(EXTRA_DEEPLINK_SCHEME)
+        if (scheme != null && uri.scheme != scheme) return false
 
         val host = uri.host
         val subPath = try {

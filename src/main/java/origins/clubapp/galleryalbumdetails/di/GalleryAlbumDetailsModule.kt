@@ -18,13 +18,13 @@ val galleryAlbumDetailsUiModule = module {
     // factory above.
     viewModel { (albumId: String, initialPhotoUrl: String?) ->
         GalleryAlbumVerticalPreviewViewModel(
-            albumPreviewStore = get<GalleryAlbumDetailsDI> {
+            store = get<GalleryAlbumDetailsDI> {
                 parametersOf(
                     albumId,
                     initialPhotoUrl
                 )
             }.provideAlbumVerticalPreviewStore(),
-            resourceProvider = get()
+            rp = get()
         )
     }
     viewModel { (albumId: String, initialPhotoUrl: String?) ->

@@ -70,6 +70,8 @@ class VideoDetailsFragment :
 
     private var initialActivityFlags: Int = 0
 
+    private var isPlayerInitialized = false
+
     /**
      * rel 0 limits related videos to the same channel, controls 1 shows the player controls,
      * ivLoadPolicy 3 hides annotations.
@@ -159,7 +161,7 @@ class VideoDetailsFragment :
         viewLifecycleOwner.lifecycle.addObserver(binding.youtubePlayerView)
         // Runs only after back from fullscreen; once portrait is reached it disarms itself and
         // restores free rotation, so the user can rotate into fullscreen again.
-        orientationListener.setOrientationListener {
+        orientationListener.orientationListener = {
             if (it == Orientation.PORTRAIT) {
                 orientationListener.disable()
                 requireActivity().requestedOrientation = SCREEN_ORIENTATION_SENSOR
@@ -281,6 +283,7 @@ class VideoDetailsFragment :
         // Cleared after super so teardown code can still reach the binding; the binding getter
         // throws outside the view lifecycle.
         _binding = null
+        isPlayerInitialized = false
     }
 
     override suspend fun onStateChanged(state: VideoDetailViewModel.VideoDetailStateUi) {
@@ -307,18 +310,22 @@ class VideoDetailsFragment :
             category.setLabel(data?.categoryDate)
             duration.setLabel(data?.duration)
             // Starts the video from 0 seconds once the player is ready; with no id the player
-            // stays empty.
-            youtubePlayerView.initialize(
-                object : AbstractYouTubePlayerListener() {
-                    override fun onReady(youTubePlayer: YouTubePlayer) {
-                        data?.id?.let {
-                            youTubePlayer.loadVideo(it, 0f)
+            // stays empty. The player is initialised with the first details only, as it can be
+            // initialised once.
+            if (!isPlayerInitialized) {
+                isPlayerInitialized = true
+                youtubePlayerView.initialize(
+                    object : AbstractYouTubePlayerListener() {
+                        override fun onReady(youTubePlayer: YouTubePlayer) {
+                            data?.id?.let {
+                                youTubePlayer.loadVideo(it, 0f)
+                            }
                         }
-                    }
-                },
-                true,
-                iFramePlayerOptions
-            )
+                    },
+                    true,
+                    iFramePlayerOptions
+                )
+            }
             // Style header from assets, then the description as body; a null description gives an
             // empty body.
             val htmlText = buildString {

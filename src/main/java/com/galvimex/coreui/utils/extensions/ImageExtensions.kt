@@ -5,13 +5,17 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import coil.load as coilLoad
 import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
 import java.util.concurrent.TimeUnit
 
 /**
- * Loads the image at url, showing placeholder while it loads and when it fails or url is null.
+ * Loads the image at url, showing placeholder while it loads and when it fails or url is null;
+ * rounded crops it to a circle.
  */
-fun ImageView.load(url: String?, @DrawableRes placeholder: Int? = null) {
-    loadImage(url, placeholder, CachePolicy.FOREVER) {}
+fun ImageView.load(url: String?, @DrawableRes placeholder: Int? = null, rounded: Boolean = false) {
+    loadImage(url, placeholder, CachePolicy.FOREVER) {
+        if (rounded) transformations(CircleCropTransformation())
+    }
 }
 
 fun ImageView.centerCrop(url: String?, @DrawableRes placeholder: Int? = null) {

@@ -1,0 +1,7 @@
+package origins.clubapp.videos.details
+
+enum class Orientation {
+    PORTRAIT,
+    LANDSCAPE,
+    UNKNOWN,
+}
