@@ -35,6 +35,7 @@ public final class StubsServer {
         server.createContext("/config/", exchange -> handleCms(exchange, "config"));
         server.createContext("/kentico/", exchange -> handleCms(exchange, "kentico"));
         ContentStubs.register(server, dataDir);
+        AccountStubs.register(server);
     }
 
     public StubsServer start() {
