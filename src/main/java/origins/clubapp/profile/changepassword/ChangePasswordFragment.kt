@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.galvimex.coreui.databinding.CoreuiIncludeToolbarBinding
 import com.galvimex.coreui.fragments.BaseContent3Fragment
 import com.galvimex.coreui.utils.extensions.consumeTopInsets
@@ -32,10 +32,10 @@ class ChangePasswordFragment : BaseContent3Fragment<ChangePasswordUi, ChangePass
     /**
      * Bound from requireView(), so it is usable only while the fragment has a view.
      */
-    private val binding by viewBindingFragment<ChangePasswordFragment, ChangePasswordFragmentBinding> {
+    private val binding by viewBinding<ChangePasswordFragment, ChangePasswordFragmentBinding> {
         ChangePasswordFragmentBinding.bind(requireView())
     }
-    private val toolbarBinding by viewBindingFragment<ChangePasswordFragment, CoreuiIncludeToolbarBinding> {
+    private val toolbarBinding by viewBinding<ChangePasswordFragment, CoreuiIncludeToolbarBinding> {
         CoreuiIncludeToolbarBinding.bind(requireView().findViewById(R.id.toolbar))
     }
 
@@ -74,8 +74,8 @@ class ChangePasswordFragment : BaseContent3Fragment<ChangePasswordUi, ChangePass
                 viewModel.newPasswordChanged(it)
                 // Re-checks the confirmation against the edited new password as if it had lost
                 // focus, so its error updates at once. This is skipped while it is still empty.
-                if (confirmPassword.text.isNotEmpty()){
-                    viewModel.confirmPasswordFocusChange(hasFocus = false, value = confirmPassword.text)
+                if (confirmPassword.getText().isNotEmpty()){
+                    viewModel.confirmPasswordFocusChange(hasFocus = false, value = confirmPassword.getText())
                 }
             }
             confirmPassword.setOnFocusChangeListener { hasFocus, value ->
@@ -94,26 +94,26 @@ class ChangePasswordFragment : BaseContent3Fragment<ChangePasswordUi, ChangePass
         handleBlockingState(state.scene)
         binding.apply {
             save.isEnabled = state.isSaveBtnEnabled
-            save.setLabel(state.saveBtnTitle, notify = true)
+            save.setLabel(state.saveBtnTitle, withStyle = true)
             // Only the new and confirm fields ever show an error.
-            actualPassword.data = FieldUi(
+            actualPassword.setData(FieldUi(
                 title = state.passwordTitle,
                 value = state.passwordValue,
                 error = null,
                 type = FieldType.PASSWORD
-            )
-            newPassword.data = FieldUi(
+            ))
+            newPassword.setData(FieldUi(
                 title = state.newPasswordTitle,
                 value = state.newPasswordValue,
                 error = state.newPasswordError,
                 type = FieldType.PASSWORD
-            )
-            confirmPassword.data = FieldUi(
+            ))
+            confirmPassword.setData(FieldUi(
                 title = state.confirmPasswordTitle,
                 value = state.confirmPasswordValue,
                 error = state.confirmPasswordError,
                 type = FieldType.PASSWORD
-            )
+            ))
         }
     }
 
@@ -124,7 +124,7 @@ class ChangePasswordFragment : BaseContent3Fragment<ChangePasswordUi, ChangePass
     private val listener = ViewTreeObserver.OnGlobalLayoutListener {
         requireActivity().apply {
             if (isKeyboardClosed()) {
-                viewModel.confirmPasswordFocusChange(false, binding.confirmPassword.text)
+                viewModel.confirmPasswordFocusChange(false, binding.confirmPassword.getText())
             }
         }
     }

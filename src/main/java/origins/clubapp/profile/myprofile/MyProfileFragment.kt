@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.galvimex.arch.extensions.getViewModelProvider
 import com.galvimex.components.adapter.recycler.decoration.CompositeItemDecoration
 import com.galvimex.components.views2.content.IRecyclerContentView
@@ -61,8 +61,8 @@ class MyProfileFragment : BaseRecycler3Fragment<MyProfileUi, MyProfileFeatureOut
         }
     }
 
-    private val binding by viewBindingFragment { MyProfileFragmentBinding.bind(requireView()) }
-    private val toolbarBinding by viewBindingFragment { CoreuiIncludeToolbarBinding.bind(requireView().findViewById(R.id.toolbar)) }
+    private val binding by viewBinding { _: MyProfileFragment -> MyProfileFragmentBinding.bind(requireView()) }
+    private val toolbarBinding by viewBinding { _: MyProfileFragment -> CoreuiIncludeToolbarBinding.bind(requireView().findViewById(R.id.toolbar)) }
 
     override val viewModel: MyProfileViewModel
         get() = super.viewModel as MyProfileViewModel
@@ -103,9 +103,12 @@ class MyProfileFragment : BaseRecycler3Fragment<MyProfileUi, MyProfileFeatureOut
             activity?.currentFocus?.clearFocus()
             viewModel.actionClicked(navigator)
         }
-        // When edit mode is requested, the primary action fires once the view is created, as if
-        // the button had been tapped.
-        if (inputEditMode) viewModel.actionClicked(navigator)
+        // When edit mode is requested, the primary action fires once, as if the button had been
+        // tapped; a view made again (back stack, rotation) keeps the mode the screen is in.
+        if (inputEditMode) {
+            arguments?.putBoolean(EXTRA_EDIT_MODE, false)
+            viewModel.actionClicked(navigator)
+        }
     }
 
     override fun onReceiveAction(action: MyProfileFeatureOutput) = when (action) {
@@ -141,7 +144,7 @@ class MyProfileFragment : BaseRecycler3Fragment<MyProfileUi, MyProfileFeatureOut
             }
             // The string is split on single spaces, and a word equal to the placeholder is
             // replaced by the site text. Every word is followed by one space, so "Edit on #SITE#"
-            // becomes "Edit on members.club.example " with a trailing space. A placeholder joined
+            // becomes "Edit on <site> " with a trailing space. A placeholder joined
             // to punctuation, such as "#SITE#.", is not a whole word and stays as literal text.
             binding.actionLink.text = SpannedString(SpannableStringBuilder().apply {
                 getString(R.string.profile_my_edit_link).split(" ").forEach {
@@ -152,7 +155,7 @@ class MyProfileFragment : BaseRecycler3Fragment<MyProfileUi, MyProfileFeatureOut
                             ForegroundColorSpan(requireContext().getColorInt(R.color.onboarding_redirect_link))
                         val colorStart = this.length
                         val clickableStart = this.length
-                        append("members.club.example")
+                        append(state.site.orEmpty())
                         // The three spans cover exactly the appended site text. With an exclusive
                         // end, the space appended next does not pick up the link styling or click
                         // area.

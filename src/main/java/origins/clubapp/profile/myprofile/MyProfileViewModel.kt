@@ -1,6 +1,7 @@
 package origins.clubapp.profile.myprofile
 
 import android.app.Application
+import com.galvimex.components.adapter.recycler.data.Cell
 import com.galvimex.coreui.kmm.Gaba3UiStateViewModel
 import com.galvimex.coreui.views.BackgroundCellDecoration
 import com.dornemex.kmm.gaba.base.store.Store
@@ -31,7 +32,7 @@ class MyProfileViewModel(
         if (storeState?.isWeb == true) {
             navigator.back()
             navigator.back()
-            signWebManagerDI.getSignWebManager()?.requestLink(true)
+            signWebManagerDI.signWebManager?.requestLink(true)
         } else {
             storeState.actionTap()
         }
@@ -75,7 +76,7 @@ class MyProfileViewModel(
             // Each editable kind sends its value back wrapped in the matching EditableInput. Birth
             // date uses its own cell type.
             when (itemUi) {
-                is MyProfileItemUi.Editable -> when (itemUi.ui) {
+                is MyProfileItemUi.Editable -> when (itemUi.data) {
                     is EditableUi.Forename -> MyProfileEditableTextItemCell(itemUi, decoration) { valueChanged(EditableInput.Forename(it)) }
                     is EditableUi.Surname -> MyProfileEditableTextItemCell(itemUi, decoration) { valueChanged(EditableInput.Surname(it)) }
                     is EditableUi.BirthDate -> MyProfileEditableBirthDateItemCell(itemUi, decoration) { valueChanged(EditableInput.BirthDate(it)) }
@@ -86,7 +87,7 @@ class MyProfileViewModel(
                 }
                 is MyProfileItemUi.Static -> MyProfileStaticTextItemCell(itemUi, decoration)
             }
-        }.toMutableList()
+        }.toMutableList<Cell<*>>()
 
         // The header is added after decorations are assigned, so it does not change which item
         // counts as first and gets the top background.

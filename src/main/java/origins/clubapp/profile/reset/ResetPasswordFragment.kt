@@ -45,8 +45,8 @@ class ResetPasswordFragment :
     /**
      * Bound from requireView(), so it is only usable between view creation and destruction.
      */
-    private val binding by viewBinding { ResetPasswordFragmentBinding.bind(requireView()) }
-    private val toolbarBinding by viewBinding {
+    private val binding by viewBinding { _: ResetPasswordFragment -> ResetPasswordFragmentBinding.bind(requireView()) }
+    private val toolbarBinding by viewBinding { _: ResetPasswordFragment ->
         CoreuiIncludeToolbarBinding.bind(requireView().findViewById(R.id.toolbar))
     }
     /**
@@ -95,9 +95,9 @@ class ResetPasswordFragment :
             }
             email.setData(
                 FieldUi(
-                    label = state.emailTitle,
+                    title = state.emailTitle,
                     value = state.emailValue,
-                    errorLabel = state.emailError,
+                    error = state.emailError,
                     type = FieldType.EMAIl
                 )
             )

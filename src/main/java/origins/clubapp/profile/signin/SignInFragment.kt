@@ -74,8 +74,8 @@ class SignInFragment : BaseContent3Fragment<SignInUi, SignInFeatureOutput>() {
      * Bound lazily from requireView(), so it may only be touched once the view exists, from
      * onViewCreated onward.
      */
-    private val binding by viewBinding { SigninFragmentBinding.bind(requireView()) }
-    private val toolbarBinding by viewBinding {
+    private val binding by viewBinding { _: SignInFragment -> SigninFragmentBinding.bind(requireView()) }
+    private val toolbarBinding by viewBinding { _: SignInFragment ->
         CoreuiIncludeToolbarBinding.bind(requireView().findViewById(R.id.toolbar))
     }
     // Navigator comes from Koin and is attached to the container holder of the parent flow fragment
@@ -111,9 +111,9 @@ class SignInFragment : BaseContent3Fragment<SignInUi, SignInFeatureOutput>() {
         // Cancelling either provider's flow ends up in the same cancelSignIn call.
         facebookAuth = FacebookAuth(
             requireActivity(),
-            onProfileDataFetched = { viewModel.gotDataFromFacebook(it) },
-            onErrorRetrievingProfileData = { viewModel.failedToGetDataFromFacebook(it) },
-            onCancel = { viewModel.cancelSignIn() }
+            success = { viewModel.gotDataFromFacebook(it) },
+            failure = { viewModel.failedToGetDataFromFacebook(it) },
+            cancel = { viewModel.cancelSignIn() }
         )
         // The result launcher must be registered in onCreate, before the fragment is started. Its
         // callback reads googleAuth, which is assigned by then because results only arrive after
@@ -122,13 +122,13 @@ class SignInFragment : BaseContent3Fragment<SignInUi, SignInFeatureOutput>() {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 googleAuth.onActivityResult(it.data)
             },
-            onSuccess = {
+            success = {
                 viewModel.gotDataFromGoogle(it)
             },
-            onFailure = {
+            failure = {
                 viewModel.failedToGetDataFromGoogle()
             },
-            onCancel = {
+            cancel = {
                 viewModel.cancelSignIn()
             }
         )
@@ -218,7 +218,7 @@ class SignInFragment : BaseContent3Fragment<SignInUi, SignInFeatureOutput>() {
      * The email field is always built with FieldType.EMAIl, while the password field uses
      * FieldType.PASSWORD.
      */
-    private fun updateEmail(emailTitle: LabelClubApp, emailValue: String, emailError: LabelClubApp?): FieldUi {
+    private fun updateEmail(emailTitle: LabelClubApp, emailValue: String?, emailError: LabelClubApp?): FieldUi {
         return FieldUi(emailTitle, emailValue, emailError, FieldType.EMAIl)
     }
 

@@ -14,7 +14,7 @@ import origins.clubapp.shared.viewflow.profile.signin.SignInUiState
  * Each event handler calls a callback on the store's current state (store.state.value), so it
  * always acts on the latest state rather than a copy captured earlier.
  */
-internal class SignInViewModel(
+class SignInViewModel(
     store: Store<SignInUiState, SignInFeatureOutput>
 ) : Gaba3UiStateViewModel<SignInUi, SignInUiState, SignInFeatureOutput>(store) {
 
@@ -39,13 +39,13 @@ internal class SignInViewModel(
     fun forgetPasswordClicked() = store.state.value.resetPassword()
 
     fun gotDataFromGoogle(data: SocialSignInData) {
-        store.state.value.signInGoogleFinished(data.email, data.forename, data.surname, data.id, data.avatarUrl)
+        store.state.value.signInGoogleFinished(data.email, data.firstName, data.lastName, data.socialProviderAccountId, data.pictureUrl)
     }
 
     fun failedToGetDataFromGoogle() = store.state.value.signInGoogleFailed()
 
     fun gotDataFromFacebook(data: SocialSignInData) {
-        store.state.value.signInFacebookFinished(data.email, data.forename, data.surname, data.id, data.avatarUrl)
+        store.state.value.signInFacebookFinished(data.email, data.firstName, data.lastName, data.socialProviderAccountId, data.pictureUrl)
     }
 
     fun failedToGetDataFromFacebook(type: SocialSingInErrorType) {
@@ -73,8 +73,8 @@ internal class SignInViewModel(
         emailError = state.emailError,
         passwordError = state.passwordError,
         signInButtonTitle = state.signInButtonTitle,
-        socials = state.socials.map { s -> SocialItemUi(s.icon) { socialClick(s.type) } },
-        allDataValid = state.allDataValid,
+        socialItems = state.socials.map { s -> SocialItemUi(s.icon) { socialClick(s.type) } },
+        isSignInEnabled = state.allDataValid,
         emailTitle = state.emailTitle,
         passwordTitle = state.passwordTitle,
         emailValue = state.emailValue,

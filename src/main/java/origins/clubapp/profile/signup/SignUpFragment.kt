@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.galvimex.arch.extensions.getViewModelProvider
 import com.galvimex.components.views2.base.content.IContentView
@@ -74,11 +74,11 @@ internal class SignUpFragment : BaseContent3Fragment<SignUpUi, SignUpFeatureOutp
      * Binding is created lazily from requireView(), so it may only be touched between
      * onViewCreated and view destruction.
      */
-    private val binding by viewBindingFragment {
+    private val binding by viewBinding { _: SignUpFragment ->
         SignupFragmentBinding.bind(requireView())
     }
 
-    private val toolbarBinding by viewBindingFragment {
+    private val toolbarBinding by viewBinding { _: SignUpFragment ->
         CoreuiIncludeToolbarBinding.bind(requireView().findViewById(R.id.toolbar))
     }
 
@@ -106,9 +106,9 @@ internal class SignUpFragment : BaseContent3Fragment<SignUpUi, SignUpFeatureOutp
         facebookAuth =
             FacebookAuth(
                 requireActivity(),
-                onInformation = { viewModel.gotDataFromFacebook(it) },
-                onFailed = { viewModel.failedToGetDataFromFacebook() },
-                onCancelled = { viewModel.cancelSignUp() }
+                success = { viewModel.gotDataFromFacebook(it) },
+                failure = { viewModel.failedToGetDataFromFacebook() },
+                cancel = { viewModel.cancelSignUp() }
             )
 
         // registerForActivityResult must be called while the fragment is being created, which is
@@ -119,9 +119,9 @@ internal class SignUpFragment : BaseContent3Fragment<SignUpUi, SignUpFeatureOutp
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 googleAuth.onActivityResult(it.data)
             },
-            onInformation = { viewModel.gotDataFromGoogle(it) },
-            onFailed = { viewModel.failedToGetDataFromGoogle() },
-            onCancelled = { viewModel.cancelSignUp() }
+            success = { viewModel.gotDataFromGoogle(it) },
+            failure = { viewModel.failedToGetDataFromGoogle() },
+            cancel = { viewModel.cancelSignUp() }
         )
     }
 

@@ -34,10 +34,10 @@ class ProfileTCFragment : BaseContent3Fragment<TCUiState, Unit>() {
     /**
      * Bound from `requireView()`, so only usable while the view exists.
      */
-    private val binding: ProfileTcFragmentBinding by viewBinding {
+    private val binding: ProfileTcFragmentBinding by viewBinding { _: ProfileTCFragment ->
         ProfileTcFragmentBinding.bind(requireView())
     }
-    private val toolbarBinding: CoreuiIncludeToolbarBinding by viewBinding {
+    private val toolbarBinding: CoreuiIncludeToolbarBinding by viewBinding { _: ProfileTCFragment ->
         CoreuiIncludeToolbarBinding.bind(requireView().findViewById(R.id.toolbar))
     }
 
@@ -59,7 +59,7 @@ class ProfileTCFragment : BaseContent3Fragment<TCUiState, Unit>() {
         }
 
         binding.run {
-            contentScrollView.listenScrollAndUpdateElevation(root = toolbarBinding.root)
+            contentScrollView.listenScrollAndUpdateElevation(view = toolbarBinding.root)
 
             // Legacy mode separates block elements with blank lines.
             content.text = HtmlCompat.fromHtml(state.content, HtmlCompat.FROM_HTML_MODE_LEGACY)

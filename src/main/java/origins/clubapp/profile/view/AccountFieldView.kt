@@ -23,18 +23,31 @@ class AccountFieldView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
 
-    var data: FieldUi? = null
-        set(value) {
-            field = value
-            // A null value keeps whatever the view last showed.
-            if (value != null) {
-                updateData(value)
-            }
-        }
+    private var data: FieldUi? = null
 
-    var onFocusChangeListener: ((Boolean, String) -> Unit)? = null
-    var onValueChangeListener: ((String) -> Unit)? = null
-    var onValueDateChangeListener: ((Long) -> Unit)? = null
+    fun setData(value: FieldUi?) {
+        data = value
+        // A null value keeps whatever the view last showed.
+        if (value != null) {
+            updateData(value)
+        }
+    }
+
+    private var onFocusChangeListener: ((Boolean, String) -> Unit)? = null
+    private var onValueChangeListener: ((String) -> Unit)? = null
+    private var onValueDateChangeListener: ((Long) -> Unit)? = null
+
+    fun setOnFocusChangeListener(listener: (hasFocus: Boolean, value: String) -> Unit) {
+        onFocusChangeListener = listener
+    }
+
+    fun setOnValueChangeListener(listener: (String) -> Unit) {
+        onValueChangeListener = listener
+    }
+
+    fun setOnValueDateChangeListener(listener: (Long) -> Unit) {
+        onValueDateChangeListener = listener
+    }
 
     private val binding = ViewAccountFieldBinding.inflate(LayoutInflater.from(context), this)
     private var fontSizeHint: Float = pxToSp(binding.hint.textSize, context)
@@ -62,7 +75,7 @@ class AccountFieldView @JvmOverloads constructor(
         manager?.hideSoftInputFromWindow(windowToken, 0)
         val myCalendar = Calendar.getInstance()
         // Opens on the stored date, or today when none is set.
-        data?.dateInMillis?.let { myCalendar.timeInMillis = it }
+        data?.dateMillis?.let { myCalendar.timeInMillis = it }
         val datePicker = DatePickerDialog(
             context,
             { _, year, month, day ->
@@ -83,20 +96,20 @@ class AccountFieldView @JvmOverloads constructor(
     private fun updateData(data: FieldUi) = binding.run {
         hint.text = data.title.text?.getString(context)
         beforeAnimationCoordinates = Pair(hint.left, hint.top)
-        errorBack.isVisible = data.error?.isVisible() ?: false
+        errorBack.isVisible = data.error?.isVisible ?: false
         error.text = data.error?.text?.getString(context)
 
         // Set the flag only when setText will actually run, because afterTextChanged is what
         // clears it; a flag left false would swallow the user's next edit.
-        if (editText.text.toString() != data.text.orEmpty()) {
+        if (editText.text.toString() != data.value.orEmpty()) {
             isNeedTextChangedNotify = false
-            editText.setText(data.text)
+            editText.setText(data.value)
         }
 
         editText.inputType = when (data.type) {
             FieldType.TEXT -> InputType.TYPE_CLASS_TEXT
-            FieldType.EMAIl -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-            FieldType.PASSWORD -> InputType.TYPE_TEXT_VARIATION_PASSWORD
+            FieldType.EMAIl -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            FieldType.PASSWORD -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             // No keyboard input; the value comes only from the date picker.
             FieldType.DATE -> InputType.TYPE_NULL
             FieldType.PHONE -> InputType.TYPE_CLASS_PHONE
@@ -170,7 +183,11 @@ class AccountFieldView @JvmOverloads constructor(
         }
 
         textInputLayout.isPasswordVisibilityToggleEnabled = data.type == FieldType.PASSWORD
-        editText.addTextChangedListener(object : TextWatcher {
+    }
+
+    // Added once: the value callback follows the field's text for the view's whole life.
+    init {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }

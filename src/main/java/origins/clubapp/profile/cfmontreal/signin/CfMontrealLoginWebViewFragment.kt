@@ -18,7 +18,6 @@ import com.galvimex.arch.extensions.getViewModelProvider
 import com.galvimex.components.views2.base.content.IContentView
 import com.galvimex.coreui.fragments.BaseContent3Fragment
 import com.galvimex.coreui.utils.extensions.consumeTopInsets
-import com.galvimex.coreui.utils.extensions.isEmpty
 import com.galvimex.coreui.views.SimpleContentView
 import com.galvimex.kotlin.extensions.getColorInt
 import com.dornemex.resources.entity.extensions.setLabelKMM
@@ -84,7 +83,7 @@ class CfMontrealLoginWebViewFragment :
         val webView = binding.webView
         setupWebViewSettings(webView)
         binding.toolbar.root.apply {
-            consumeTopInsets(this)
+            consumeTopInsets()
             setBackgroundColor(requireContext().getColorInt(R.color.common_window_background))
         }
         binding.toolbar.navigationButton.apply {
