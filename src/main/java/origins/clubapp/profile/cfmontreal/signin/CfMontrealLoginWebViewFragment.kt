@@ -24,13 +24,13 @@ import com.dornemex.resources.entity.extensions.setLabelKMM
 import org.koin.android.ext.android.get as getFromComponentCallbacks
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import origins.clubapp.navigation.base.NavigationContainerHolder
 import origins.clubapp.navigation.base.findParentFlowFragment
 import origins.clubapp.navigation.profile.AuthNavigator
 import origins.clubapp.profile.R
 import origins.clubapp.profile.cfmontreal.util.CfMontrealWebViewClient
 import origins.clubapp.profile.databinding.SigninCfmontrealFragmentBinding
-import origins.clubapp.shared.di.OriginsSharedDI
 import origins.clubapp.shared.viewflow.home.ScreenAfterLogin
 import origins.clubapp.shared.viewflow.profile.cfmontreal.signin.CfMontrealSignInFeatureOutput
 import origins.clubapp.shared.viewflow.profile.cfmontreal.signin.CfMontrealSignInUiState
@@ -94,10 +94,8 @@ class CfMontrealLoginWebViewFragment :
         }
     }
 
-    override fun createViewModel(): CfMontrealSignInViewModel =
-        CfMontrealSignInViewModel(
-            get<OriginsSharedDI>().provideCfMontrealSignInDI().provideSignInStore()
-        )
+    // Built by cfMontrealSignInUiModule from the CF Montréal sign-in store.
+    override fun createViewModel(): CfMontrealSignInViewModel = getViewModel()
 
     override fun onReceiveAction(action: CfMontrealSignInFeatureOutput) {
         when (action) {
