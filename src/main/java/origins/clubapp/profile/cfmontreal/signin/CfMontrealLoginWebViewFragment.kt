@@ -18,20 +18,19 @@ import com.galvimex.arch.extensions.getViewModelProvider
 import com.galvimex.components.views2.base.content.IContentView
 import com.galvimex.coreui.fragments.BaseContent3Fragment
 import com.galvimex.coreui.utils.extensions.consumeTopInsets
-import com.galvimex.coreui.utils.extensions.isEmpty
 import com.galvimex.coreui.views.SimpleContentView
 import com.galvimex.kotlin.extensions.getColorInt
 import com.dornemex.resources.entity.extensions.setLabelKMM
 import org.koin.android.ext.android.get as getFromComponentCallbacks
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import origins.clubapp.navigation.base.NavigationContainerHolder
 import origins.clubapp.navigation.base.findParentFlowFragment
 import origins.clubapp.navigation.profile.AuthNavigator
 import origins.clubapp.profile.R
 import origins.clubapp.profile.cfmontreal.util.CfMontrealWebViewClient
 import origins.clubapp.profile.databinding.SigninCfmontrealFragmentBinding
-import origins.clubapp.shared.di.OriginsSharedDI
 import origins.clubapp.shared.viewflow.home.ScreenAfterLogin
 import origins.clubapp.shared.viewflow.profile.cfmontreal.signin.CfMontrealSignInFeatureOutput
 import origins.clubapp.shared.viewflow.profile.cfmontreal.signin.CfMontrealSignInUiState
@@ -84,7 +83,7 @@ class CfMontrealLoginWebViewFragment :
         val webView = binding.webView
         setupWebViewSettings(webView)
         binding.toolbar.root.apply {
-            consumeTopInsets(this)
+            consumeTopInsets()
             setBackgroundColor(requireContext().getColorInt(R.color.common_window_background))
         }
         binding.toolbar.navigationButton.apply {
@@ -95,10 +94,8 @@ class CfMontrealLoginWebViewFragment :
         }
     }
 
-    override fun createViewModel(): CfMontrealSignInViewModel =
-        CfMontrealSignInViewModel(
-            get<OriginsSharedDI>().provideCfMontrealSignInDI().provideSignInStore()
-        )
+    // Built by cfMontrealSignInUiModule from the CF Montréal sign-in store.
+    override fun createViewModel(): CfMontrealSignInViewModel = getViewModel()
 
     override fun onReceiveAction(action: CfMontrealSignInFeatureOutput) {
         when (action) {
