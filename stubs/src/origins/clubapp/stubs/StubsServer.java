@@ -36,11 +36,8 @@ public final class StubsServer {
         server.createContext("/kentico/", exchange -> handleCms(exchange, "kentico"));
         ContentStubs.register(server, dataDir);
         server.createContext("/api/", new SportApi(dataDir)::handle);
-<<<<<<< HEAD
         ConsentStubs.register(server, dataDir);
-=======
         AccountStubs.register(server);
->>>>>>> profile
     }
 
     public StubsServer start() {
