@@ -38,21 +38,21 @@ val appConfigModule = module {
         // Debug mode is off and the flavor is "production" here, whatever the build type.
         createSharedDI(
             context = get<Context>(),
-            commonDI = get(),
+            commonPlatformDi = get(),
             localeManager = obsLocaleManager,
-            stringsResourceProvider = ResourcesUtils.strings,
-            imageResourceProvider = ResourcesUtils.images,
-            textStyleResourceProvider = ResourcesUtils.textStyles,
-            colorResourceProvider = ResourcesUtils.colors,
+            stringResourceProvider = ResourcesUtils.strings,
+            imageProvider = ResourcesUtils.images,
+            textStyleProvider = ResourcesUtils.textStyles,
+            colorProvider = ResourcesUtils.colors,
             analyticsDI = AnalyticsDI(listOf(DefaultFirebaseAnalytics())),
-            cache = get(),
+            platformCache = get(),
             firebaseNotificationsRepository = get(),
             batchNotificationsRepository = get(),
             wonderPushNotificationsRepository = get(),
             jwtManager = JwtManagerImpl(),
 
-            debugBuild = false,
-            buildFlavor = "production"
+            isDebug = false,
+            flavor = "production"
         )
     }
 

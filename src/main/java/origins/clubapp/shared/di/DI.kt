@@ -41,18 +41,18 @@ fun createSharedDI(
     // graphs that share neither of them.
     val configPlatformDi = ConfigPlatformDI(context)
     val preferencesPlatformDi = PreferencePlatformDI(context)
-    // Named arguments keep the mapping explicit where names differ, such as imageProvider going to
-    // imageResourceProvider and preferencesPlatformDi going to preferencePlatformDi.
+    // Named arguments keep the mapping explicit where names differ, such as stringResourceProvider going to
+    // stringProvider and preferencesPlatformDi going to preferencePlatformDI.
     return OriginsSharedDI(
-        commonPlatformDi = commonPlatformDi,
-        configPlatformDi = configPlatformDi,
+        commonPlatformDI = commonPlatformDi,
+        configPlatformDI = configPlatformDi,
         localeManager = localeManager,
-        stringResourceProvider = stringResourceProvider,
-        imageResourceProvider = imageProvider,
+        stringProvider = stringResourceProvider,
+        imageProvider = imageProvider,
         textStyleProvider = textStyleProvider,
         colorProvider = colorProvider,
         platformCache = platformCache,
-        preferencePlatformDi = preferencesPlatformDi,
+        preferencePlatformDI = preferencesPlatformDi,
         analyticsDI = analyticsDI,
         firebaseNotificationsRepository = firebaseNotificationsRepository,
         batchNotificationsRepository = batchNotificationsRepository,
