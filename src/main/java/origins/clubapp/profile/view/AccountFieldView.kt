@@ -106,7 +106,8 @@ class AccountFieldView @JvmOverloads constructor(
             editText.setText(data.value)
         }
 
-        editText.inputType = when (data.type) {
+        // Set only on a change: setting it makes the field set its text again.
+        val inputType = when (data.type) {
             FieldType.TEXT -> InputType.TYPE_CLASS_TEXT
             FieldType.EMAIl -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             FieldType.PASSWORD -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -114,6 +115,7 @@ class AccountFieldView @JvmOverloads constructor(
             FieldType.DATE -> InputType.TYPE_NULL
             FieldType.PHONE -> InputType.TYPE_CLASS_PHONE
         }
+        if (editText.inputType != inputType) editText.inputType = inputType
 
         // hint.left/top are only valid after layout, so a view not yet laid out defers the
         // placement until it is.
@@ -182,7 +184,11 @@ class AccountFieldView @JvmOverloads constructor(
             editText.text?.let { onFocusChangeListener?.invoke(hasFocus, it.toString()) }
         }
 
-        textInputLayout.isPasswordVisibilityToggleEnabled = data.type == FieldType.PASSWORD
+        // Like the input type, the toggle makes the field set its text again when it is set.
+        val passwordToggle = data.type == FieldType.PASSWORD
+        if (textInputLayout.isPasswordVisibilityToggleEnabled != passwordToggle) {
+            textInputLayout.isPasswordVisibilityToggleEnabled = passwordToggle
+        }
     }
 
     // Added once: the value callback follows the field's text for the view's whole life.
