@@ -7,7 +7,6 @@ import com.galvimex.coreui.TextStyleResourceProviderImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.robolectric.RuntimeEnvironment
 import origins.clubapp.shared.analytics.AnalyticsManager
@@ -106,8 +105,6 @@ class Driver<S, O>(val store: Store<S, O>) {
     }
 
     fun awaitState(predicate: (S) -> Boolean): S = await("state") { state.takeIf(predicate) }
-
-    fun stop() = scope.cancel()
 
     private fun <T> await(what: String, get: () -> T?): T {
         val end = System.currentTimeMillis() + 15_000

@@ -18,6 +18,8 @@ import origins.clubapp.shared.viewflow.profile.models.SocialType
 import origins.clubapp.shared.viewflow.profile.profile.ProfileFeatureOutput
 import origins.clubapp.shared.viewflow.profile.profile.ProfileState
 import origins.clubapp.shared.viewflow.profile.signin.mappers.SignInAnalyticsMapper
+import origins.clubapp.shared.viewflow.profile.utils.ValidationError.EMPTY
+import origins.clubapp.shared.viewflow.profile.utils.ValidationError.NONE
 import origins.clubapp.shared.viewflow.profile.utils.Validators
 import origins.clubapp.shared.viewflow.profile.utils.loadCmd
 
@@ -156,9 +158,6 @@ class SignInFeature(
     }
 
     companion object {
-        private val NONE = origins.clubapp.shared.viewflow.profile.utils.ValidationError.NONE
-        private val EMPTY = origins.clubapp.shared.viewflow.profile.utils.ValidationError.EMPTY
-
         fun buildInitialState(enableApple: Boolean): SignInFeatureState = SignInFeatureState(
             scene = Scene.DATA,
             socials = listOfNotNull(SocialType.FACEBOOK, SocialType.GOOGLE, SocialType.APPLE.takeIf { enableApple }),
