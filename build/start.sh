@@ -8,7 +8,8 @@ cd "$(dirname "$0")/.."
 DEEPLINK=""
 if [ "$1" = "-d" ]; then DEEPLINK=$2; shift 2; fi
 build/build.sh -q test-compile
-java -cp target/classes origins.clubapp.stubs.StubsServer 8099 &
+mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
+java -cp "target/classes:$(cat target/classpath.txt)" origins.clubapp.stubs.StubsServer 8099 &
 STUBS=$!
 trap 'kill $STUBS' EXIT
 mvn -q -B surefire:test -Dtest=Launcher -Dlauncher.steps="$1" -Dlauncher.deeplink="$DEEPLINK"
