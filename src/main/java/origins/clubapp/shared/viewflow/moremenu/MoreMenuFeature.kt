@@ -84,9 +84,9 @@ internal class MoreMenuFeature(
             MoreMenuOutputEvent.OpenQualifioPortal(
                 url = if (preferenceRepository.isLoggedIn()) {
                     jwtManager.qualifioUrl(
-                        destinationUrl = config.qualifioPortal.url,
-                        qualifioToken = preferenceRepository.qualifioTokenData,
-                        fullScreen = true
+                        qualifioUrl = config.qualifioPortal.url,
+                        qualifioTokenData = preferenceRepository.qualifioTokenData,
+                        qualifioLoginRequired = true
                     ).orEmpty()
                 } else config.qualifioPortal.url.orEmpty(),
                 topicPrefix = requireNotNull(BuildKonfig.NOTIFICATION_SERVICE_FIREBASE_TOPIC_PREFIX),
@@ -95,9 +95,9 @@ internal class MoreMenuFeature(
         } else if (preferenceRepository.isLoggedIn()) {
             MoreMenuOutputEvent.OpenQualifioPortal(
                 url = jwtManager.qualifioUrl(
-                    destinationUrl = config.qualifioPortal.url,
-                    qualifioToken = preferenceRepository.qualifioTokenData,
-                    fullScreen = true
+                    qualifioUrl = config.qualifioPortal.url,
+                    qualifioTokenData = preferenceRepository.qualifioTokenData,
+                    qualifioLoginRequired = true
                 ).orEmpty(),
                 topicPrefix = requireNotNull(BuildKonfig.NOTIFICATION_SERVICE_FIREBASE_TOPIC_PREFIX),
                 title = config.qualifioPortal.title,
