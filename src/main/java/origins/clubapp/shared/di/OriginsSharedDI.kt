@@ -349,22 +349,22 @@ class OriginsSharedDI(
      */
     fun provideHomeDI(): HomeDI {
         return HomeDI(
-            mainFeature = provideMainFeature(),
+            mainMenuFeature = provideMainFeature(),
             logger = common.provideLogger(),
-            configRepository = configDI.configRepository,
+            config = configDI.configRepository,
             soccerRepository = soccerDI.soccerRepository,
-            kentikoRepository = kentikoDI.kentikoRepository,
+            kenticoContentRepository = kentikoDI.kentikoRepository,
             exactTime = configDI.provideExactTime(),
-            stringProvider = stringProvider,
-            imageProvider = imageProvider,
+            stringResProvider = stringProvider,
+            imageResProvider = imageProvider,
             textStyleProvider = textStyleProvider,
-            storylyApiToken = BuildKonfig.STORYLY_API_TOKEN,
+            storylyToken = BuildKonfig.STORYLY_API_TOKEN,
             analyticsManager = analyticsDI.analyticsManager,
             preferenceRepository = preferenceDI.preferenceRepository,
             productAvailability = ProductAvailability,
             localeManager = localeManager,
             jwtManager = jwtManager,
-            isSsoAvailable = SsoProvider.hasProvider
+            hasSso = SsoProvider.hasProvider
         )
     }
 
@@ -795,8 +795,8 @@ class OriginsSharedDI(
             preferenceRepository = preferenceDI.preferenceRepository,
             analyticsManager = analyticsManager,
             textStyleProvider = textStyleProvider,
-            isSsoAvailable = SsoProvider.hasProvider,
-            isWeb = SsoProvider.isWeb,
+            hasSso = SsoProvider.hasProvider,
+            isWebSso = SsoProvider.isWeb,
         )
     }
 }

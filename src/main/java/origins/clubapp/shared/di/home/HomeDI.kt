@@ -151,10 +151,10 @@ class HomeDI(
         kenticoContentRepository = kenticoContentRepository,
         exactTime = exactTime,
         storylyToken = storylyToken,
-        homeStructureInteractor = homeStructureInteractor,
-        headerResultsInteractor = headerResultsInteractor,
+        homeInteractor = homeStructureInteractor,
+        resultsInteractor = headerResultsInteractor,
         analyticsManager = analyticsManager,
-        homeAnalyticsMapper = HomeAnalyticsMapper(),
+        analyticsMapper = HomeAnalyticsMapper(),
         calendarEventMapper =  CalendarEventMapper(stringResProvider),
         jwtManager = jwtManager
     ).start(HomeFeature.initialState).apply {

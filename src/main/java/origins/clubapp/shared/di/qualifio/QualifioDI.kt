@@ -25,7 +25,7 @@ class QualifioDI(
 
     /**
      * Each call builds and starts a new feature from buildInitialState(), so two stores never
-     * share game state. The feature's title is exposed as sceneName, and the consumer given by
+     * share game state. The feature's title is exposed as title, and the consumer given by
      * toStore becomes the input the UI sends events through.
      */
     fun provideQualifioStore(): Store<QualifioUiState, QualifioFeatureOutput> =
@@ -42,7 +42,7 @@ class QualifioDI(
         ).toStore { consumer, uiState ->
             QualifioUiState(
                 scene = uiState.scene,
-                sceneName = uiState.title,
+                title = uiState.title,
                 games = uiState.games,
                 input = consumer
             )

@@ -240,15 +240,12 @@ class HomeFeature(
                 }
 
                 is LoadingKey.GalleriesKey -> {
-                    // GalleriesKey carries a galleryId, but it is compared against the block's
-                    // info.categoryId. The two must hold the same value for the failure to reach
-                    // the block.
                     val homeBlocks = mutableListOf<HomeBlockEntity>().also {
                         it.addAll(state.homeBlocks)
                     }
                     homeBlocks
                         .filterIsInstance<HomeBlockEntity.HomeGalleries>()
-                        .find { it.info.categoryId == input.key.galleryId }
+                        .find { it.info.categoryId == input.key.categoryId }
                         ?.let { galleriesBlock ->
                             val index = homeBlocks.indexOf(galleriesBlock)
                             homeBlocks[index] = galleriesBlock.copy(
@@ -295,7 +292,7 @@ class HomeFeature(
                                     )
                                 }
                         },
-                        header = input.header
+                        headerInfo = input.header
                     )
                 )
             }
@@ -481,8 +478,8 @@ class HomeFeature(
                                 useCache = shouldUseCache,
                                 homeHeaderInfo = itemInfo,
                                 headerMatchEntity = HeaderMatchEntity(
-                                    headerData = input.homeMatch,
-                                    headerImageUrl = itemInfo.matchInfo?.image,
+                                    match = input.homeMatch,
+                                    headerImageUrl = itemInfo.matchInfo?.imageUrl,
                                     sponsor = itemInfo.matchInfo?.sponsor
                                         .orEmpty(),
                                 ),
@@ -504,8 +501,8 @@ class HomeFeature(
                                 homeBlocks +=
                                     HomeBlockEntity.HomePredictor(
                                         scene = HomeBlockScene.DATA,
-                                        info = itemInfo,
-                                        matchInfo = matchInfo
+                                        predictor = itemInfo,
+                                        match = matchInfo
                                     )
                             }
                         }
@@ -515,8 +512,8 @@ class HomeFeature(
                                 homeBlocks +=
                                     HomeBlockEntity.HomeMotm(
                                         scene = HomeBlockScene.DATA,
-                                        info = itemInfo,
-                                        matchInfo = matchInfo
+                                        motm = itemInfo,
+                                        match = matchInfo
                                     )
                             }
                         }
@@ -524,7 +521,7 @@ class HomeFeature(
                         is TriviaInfo -> {
                             homeBlocks += HomeBlockEntity.HomeTrivia(
                                 scene = HomeBlockScene.DATA,
-                                info = itemInfo
+                                trivia = itemInfo
                             )
                         }
                         is QualifioInfo -> {
@@ -705,14 +702,14 @@ class HomeFeature(
                             homeBlocks += HomeBlockEntity.HomeAdsCarousel(
                                 scene = HomeBlockScene.DATA,
                                 title = itemInfo.title,
-                                items = itemInfo.items.filter { it.image != null }
+                                adsList = itemInfo.items.filter { it.image != null }
                             )
                         }
 
                         is StoriesInfo -> {
                             homeBlocks += HomeBlockEntity.HomeStories(
                                 scene = HomeBlockScene.DATA,
-                                storylyToken = storylyToken
+                                token = storylyToken
                             )
                         }
                     }
@@ -765,7 +762,7 @@ class HomeFeature(
                 // found, it is an empty string.
                 HomeOutputEvent.OpenArticleCategory(
                     categoryId = input.categoryId,
-                    categoryTitle = state.homeBlocks
+                    categoryName = state.homeBlocks
                         .filterIsInstance<HomeBlockEntity.HomeArticles>()
                         .find { it.info.categoryId == input.categoryId }
                         ?.info
@@ -780,7 +777,7 @@ class HomeFeature(
                 HomeOutputEvent.OpenVideo(
                     videoId = input.videoId,
                     categoryId = null,
-                    categoryTitle = "".toStringKMM()
+                    categoryName = "".toStringKMM()
                 )
             }
 
@@ -788,7 +785,7 @@ class HomeFeature(
                 HomeOutputEvent.OpenVideo(
                     videoId = input.videoId,
                     categoryId = input.categoryId,
-                    categoryTitle = state.homeBlocks
+                    categoryName = state.homeBlocks
                         .filterIsInstance<HomeBlockEntity.HomeVideos>()
                         .find { it.info.categoryId == input.categoryId }
                         ?.info
@@ -801,7 +798,7 @@ class HomeFeature(
             is HomeInput.Ui.Action.VideoCategoryClick -> {
                 HomeOutputEvent.OpenVideoCategory(
                     categoryId = input.categoryId,
-                    categoryTitle = state.homeBlocks
+                    categoryName = state.homeBlocks
                         .filterIsInstance<HomeBlockEntity.HomeVideos>()
                         .find { it.info.categoryId == input.categoryId }
                         ?.info
@@ -818,7 +815,7 @@ class HomeFeature(
             is HomeInput.Ui.Action.GalleryCategoryClick -> {
                 HomeOutputEvent.OpenGalleryCategory(
                     categoryId = input.categoryId,
-                    categoryTitle = state.homeBlocks
+                    categoryName = state.homeBlocks
                         .filterIsInstance<HomeBlockEntity.HomeGalleries>()
                         .find { it.info.categoryId == input.categoryId }
                         ?.info?.title
@@ -830,18 +827,18 @@ class HomeFeature(
             is HomeInput.Ui.Action.GalleryClick -> HomeOutputEvent.OpenGallery(input.albumId)
             is HomeInput.Ui.Action.HeroLiveClick -> HomeOutputEvent.OpenMatchCenter(
                 matchId = input.matchId,
-                isPreMatch = state.matchInfo?.isPreMatch == true
+                isFutureMatch = state.matchInfo?.isPreMatch == true
             )
 
             is HomeInput.Ui.Action.HeroMatchCenterClick -> HomeOutputEvent.OpenMatchCenter(
                 matchId = input.matchId,
-                isPreMatch = state.matchInfo?.isPreMatch == true
+                isFutureMatch = state.matchInfo?.isPreMatch == true
             )
 
             is HomeInput.Ui.Action.CommentsViewMoreClick -> HomeOutputEvent.OpenMatchCenter(
                 matchId = input.matchId,
-                isPreMatch = state.matchInfo?.isPreMatch == true,
-                section = "COMMENTS"
+                isFutureMatch = state.matchInfo?.isPreMatch == true,
+                tab = "COMMENTS"
             )
 
             is HomeInput.Ui.Action.HeroPredictorClick,
@@ -849,11 +846,12 @@ class HomeFeature(
 
             is HomeInput.Ui.Action.CalendarOpenMatchCenterClick -> HomeOutputEvent.OpenMatchCenter(
                 matchId = input.matchId,
-                isPreMatch = state.matchInfo?.isPreMatch == true
+                isFutureMatch = state.homeBlocks.filterIsInstance<HomeBlockEntity.HomeResults>().firstOrNull()
+                    ?.results?.schedule?.firstOrNull { it.match?.matchId == input.matchId }?.match?.isPreMatch == true
             )
 
             is HomeInput.Ui.Action.CalendarAddToCalendarClick -> HomeOutputEvent.AddToCalendar(
-                eventUI = calendarEventMapper.map(match = input.match),
+                calendarEvent = calendarEventMapper.map(match = input.match),
             )
 
             is HomeInput.Ui.Action.CalendarBuyTicketsClick -> input.ticketsUrl?.let { url ->
@@ -887,7 +885,7 @@ class HomeFeature(
                     if (preferenceRepository.isLoggedIn()) {
                         HomeOutputEvent.OpenTrivia
                     } else {
-                        if (SsoProvider.isWeb()) {
+                        if (SsoProvider.isWeb) {
                             HomeOutputEvent.OpenSignInWeb(ScreenAfterLogin.TRIVIA)
                         } else {
                             HomeOutputEvent.OpenSignInNative(ScreenAfterLogin.TRIVIA, null)
@@ -917,21 +915,21 @@ class HomeFeature(
                     when (SsoProvider.ssoProviderType) {
                         SsoProviderType.NATIVE -> {
                             HomeOutputEvent.OpenSignInNative(
-                                viewAfterLogin = ScreenAfterLogin.QUALIFIO_QUIZ,
-                                quizId = info?.id
+                                screenAfterLogin = ScreenAfterLogin.QUALIFIO_QUIZ,
+                                targetId = info?.id
                             )
                         }
 
                         SsoProviderType.ASSE -> {
                             HomeOutputEvent.OpenSignInWeb(
-                                viewAfterLogin = ScreenAfterLogin.QUALIFIO_QUIZ
+                                screenAfterLogin = ScreenAfterLogin.QUALIFIO_QUIZ
                             )
                         }
 
                         SsoProviderType.CF_MONTREAL -> {
                             HomeOutputEvent.OpenMontrealWebView(
-                                viewAfterLogin = ScreenAfterLogin.QUALIFIO_QUIZ,
-                                quizId = info?.id
+                                screenAfterLogin = ScreenAfterLogin.QUALIFIO_QUIZ,
+                                targetId = info?.id
                             )
                         }
                     }
@@ -946,14 +944,14 @@ class HomeFeature(
                     // standalone quiz.
                     if (info?.isLoginRequired == true) {
                         HomeOutputEvent.OpenQualifioPortal(
-                            qualifioUrl = url,
-                            notificationServiceTopicPrefix = BuildKonfig.NOTIFICATION_SERVICE_FIREBASE_TOPIC_PREFIX!!,
+                            url = url,
+                            scheme = BuildKonfig.NOTIFICATION_SERVICE_FIREBASE_TOPIC_PREFIX!!,
                             title = info?.title.orEmpty()
                         )
                     } else {
                         HomeOutputEvent.OpenQualifioQuiz(
                             url = url,
-                            notificationServiceTopicPrefix = BuildKonfig.NOTIFICATION_SERVICE_FIREBASE_TOPIC_PREFIX!!,
+                            scheme = BuildKonfig.NOTIFICATION_SERVICE_FIREBASE_TOPIC_PREFIX!!,
                             title = info?.title.orEmpty()
                         )
                     }
@@ -969,32 +967,32 @@ class HomeFeature(
                     // The portal URL is always built as login-required, using the stored qualifio
                     // token data.
                     HomeOutputEvent.OpenQualifioPortal(
-                        qualifioUrl = jwtManager.qualifioUrl(
+                        url = jwtManager.qualifioUrl(
                             qualifioUrl = config.qualifioPortal.url,
                             qualifioTokenData = preferenceRepository.qualifioTokenData,
                             qualifioLoginRequired = true
                         ).orEmpty(),
-                        notificationServiceTopicPrefix = BuildKonfig.NOTIFICATION_SERVICE_FIREBASE_TOPIC_PREFIX!!,
+                        scheme = BuildKonfig.NOTIFICATION_SERVICE_FIREBASE_TOPIC_PREFIX!!,
                         title = config.qualifioPortal.title
                     )
                 } else {
                     when (SsoProvider.ssoProviderType) {
                         SsoProviderType.NATIVE -> {
                             HomeOutputEvent.OpenSignInNative(
-                                viewAfterLogin = ScreenAfterLogin.QUALIFIO_PORTAL,
-                                quizId = null
+                                screenAfterLogin = ScreenAfterLogin.QUALIFIO_PORTAL,
+                                targetId = null
                             )
                         }
                         SsoProviderType.ASSE -> {
                             HomeOutputEvent.OpenSignInWeb(
-                                viewAfterLogin = ScreenAfterLogin.QUALIFIO_PORTAL
+                                screenAfterLogin = ScreenAfterLogin.QUALIFIO_PORTAL
                             )
                         }
 
                         SsoProviderType.CF_MONTREAL -> {
                             HomeOutputEvent.OpenMontrealWebView(
-                                viewAfterLogin = ScreenAfterLogin.QUALIFIO_PORTAL,
-                                quizId = null
+                                screenAfterLogin = ScreenAfterLogin.QUALIFIO_PORTAL,
+                                targetId = null
                             )
                         }
                     }
@@ -1054,8 +1052,8 @@ class HomeFeature(
         data class ArticlesKey(val categoryId: String) :
             LoadingKey(ARTICLES_LOADING_KEY + categoryId)
 
-        data class GalleriesKey(val galleryId: String) :
-            LoadingKey(GALLERIES_LOADING_KEY + galleryId)
+        data class GalleriesKey(val categoryId: String) :
+            LoadingKey(GALLERIES_LOADING_KEY + categoryId)
 
         object CommentariesKey : LoadingKey(COMMENTARY_LOADING_KEY)
         object StandingsKey : LoadingKey(STANDING_LOADING_KEY)

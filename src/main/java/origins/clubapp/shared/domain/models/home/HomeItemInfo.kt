@@ -17,7 +17,13 @@ data class SponsorInfo(
     val url: String?,
 )
 
-data class HomeHeaderInfo(val items: List<HomeHeaderItemEntity>) : HomeItemInfo
+data class HomeHeaderInfo(val items: List<HomeHeaderItemEntity>) : HomeItemInfo {
+    /**
+     * The match slide of the hero, if the config gives one.
+     */
+    val matchInfo: HeaderMatchInfoEntity?
+        get() = items.filterIsInstance<HeaderMatchInfoEntity>().firstOrNull()
+}
 
 data class NewsInfo(val news: HomeMediaEntity) : HomeItemInfo
 

@@ -108,12 +108,12 @@ class HomeAnalyticsMapper {
                 )?.info
             ) }
             is HomeInput.Ui.Action.VideoClick -> { AnalyticsEvent.Home.Video(
-                videoBlock = findVideoBlockByCategory(
+                categoryInfo = findVideoBlockByCategory(
                     categoryId = input.categoryId,
                     state = state
                 )?.info,
                 video = findVideoInBlock(
-                    videoId = input.categoryId,
+                    videoId = input.videoId,
                     videosBlock = findVideoBlockByCategory(
                         categoryId = input.categoryId,
                         state = state
@@ -129,14 +129,14 @@ class HomeAnalyticsMapper {
                 )
             }
             is HomeInput.Ui.Action.GalleryClick -> { AnalyticsEvent.Home.Gallery(
-                gallery = findGalleryInBlock(
+                album = findGalleryInBlock(
                     gallery = input.albumId,
                     galleriesBlock = findGalleriesBlockByCategory(
                         categoryId = input.categoryId,
                         state = state
                     )
                 ),
-                galleryBlock = findGalleriesBlockByCategory(
+                categoryInfo = findGalleriesBlockByCategory(
                     categoryId = input.categoryId,
                     state = state
                 )?.info,

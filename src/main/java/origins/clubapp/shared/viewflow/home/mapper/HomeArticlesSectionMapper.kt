@@ -15,8 +15,8 @@ class HomeArticlesSectionMapper(
    * field is ever null; the category name is uppercased.
    */
   fun mapFrom(result: HomeInput.Internal.ArticlesResult) = ArticleUi(
-    id = result.categoryId.orEmpty(),
-    categoryName = LabelClubApp(
+    categoryId = result.categoryId.orEmpty(),
+    title = LabelClubApp(
       text = result.categoryName?.uppercase(),
       style = textStyleProvider.commonSectionTitle
     ),

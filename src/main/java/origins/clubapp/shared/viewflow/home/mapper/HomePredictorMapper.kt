@@ -33,8 +33,8 @@ class HomePredictorMapper(
     return HomePredictorUi(
       backgroundImage = info.backgroundImage.orEmpty(),
       sponsor = SponsorUi(
-        sponsorLink = info.sponsor?.url,
-        sponsorImage = info.sponsor?.logoUrl
+        url = info.sponsor?.url,
+        image = info.sponsor?.image
       ),
       targetDate = match.dateInMillis,
       statusTitle = LabelClubApp(

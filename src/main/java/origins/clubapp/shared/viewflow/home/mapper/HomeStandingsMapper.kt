@@ -51,10 +51,10 @@ class HomeStandingsMapper(
       }
     }
     return HomeStandingsUi(
-      mainItem = mapMainStandings(mainItem),
-      first = first?.let(::mapStandings),
-      second = second?.let(::mapStandings),
-      openStandingsButtonVisibility = isOpenStandingsButtonVisible,
+      mainTeam = mapMainStandings(mainItem),
+      teamA = first?.let(::mapStandings),
+      teamB = second?.let(::mapStandings),
+      isOpenStandingsButtonVisible = isOpenStandingsButtonVisible,
     )
   }
 
@@ -71,24 +71,24 @@ class HomeStandingsMapper(
       text = standings.rank.toString(),
       style = textStyleProvider.homeStandingsLargeRankValue
     ),
-    evolution = evolutionIconMapper.mapFrom(standings.evolution, needWatchStyle = false),
-    pointsValue = LabelClubApp(
+    rankEvolutionIcon = evolutionIconMapper.mapFrom(standings.evolution, needWatchStyle = false),
+    points = LabelClubApp(
       text = standings.points.toString(),
       style = textStyleProvider.homeStandingsLargePoints
     ),
-    pointsGames = LabelClubApp(
+    matchPlayed = LabelClubApp(
       text = standings.matchesPlayed.toString(),
       style = textStyleProvider.homeStandingsLargeMatches
     ),
-    pointsWGames = LabelClubApp(
+    matchesWon = LabelClubApp(
       text = standings.matchesWon.toString(),
       style = textStyleProvider.homeStandingsLargeMatches
     ),
-    pointsDGames = LabelClubApp(
+    matchesDrawn = LabelClubApp(
       text = standings.matchesDrawn.toString(),
       style = textStyleProvider.homeStandingsLargeMatches
     ),
-    pointsLGames = LabelClubApp(
+    matchesLost = LabelClubApp(
       text = standings.matchesLost.toString(),
       style = textStyleProvider.homeStandingsLargeMatches
     )
@@ -102,17 +102,17 @@ class HomeStandingsMapper(
     standings: SoccerStandingsEntity
   ) = TeamStandingsUi(
     id = standings.team.teamId,
-    name = LabelClubApp(
+    teamName = LabelClubApp(
       text = standings.team.name,
       style = textStyleProvider.homeStandingsSmallTitle
     ),
-    logoUrl = standings.team.logoImageUrl,
+    teamLogo = standings.team.logoImageUrl,
     rank = LabelClubApp(
       text = standings.rank.toString(),
       style = textStyleProvider.homeStandingsSmallRank
     ),
-    evolution = evolutionIconMapper.mapFrom(standings.evolution, needWatchStyle = false),
-    pointsValue = LabelClubApp(
+    rankEvolutionIcon = evolutionIconMapper.mapFrom(standings.evolution, needWatchStyle = false),
+    points = LabelClubApp(
       text = stringResourceProvider.getHomeStandingsTeamPoints(standings.points.toString()),
       style = textStyleProvider.homeStandingsSmallResult
     )

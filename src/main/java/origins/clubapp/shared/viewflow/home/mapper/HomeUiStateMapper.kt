@@ -18,7 +18,7 @@ import origins.clubapp.shared.viewflow.home.model.HomeBlockUi
  * Turns HomeState into HomeUiState. The login flags are fixed at construction, so they apply to
  * every mapping this instance does.
  */
-class HomeUiStateMapper(
+internal class HomeUiStateMapper(
     private val homeHeroMapper: HomeHeroMapper,
     private val homeCalendarMapper: HomeCalendarMapper,
     private val commentaryMapper: CommentaryUIMapper,
@@ -44,7 +44,7 @@ class HomeUiStateMapper(
     ): HomeUiState = HomeUiState(
         scene = state.scene,
         blocks = mapBlocks(state),
-        icon = if (hasSso && isLoginButtonShow) getProfileIcon() else null,
+        profileIcon = if (hasSso && isLoginButtonShow) getProfileIcon() else null,
         actions = inputConsumer,
     )
 
@@ -76,12 +76,12 @@ class HomeUiStateMapper(
 
             is HomeBlockEntity.HomeAdsCarousel -> HomeBlockUi.HomeAdsCarousel(
                 scene = it.scene,
-                label = LabelClubApp(
+                title = LabelClubApp(
                     it.title?.uppercase(),
                     textStyleProvider.commonSectionTitle,
                     it.title.isNullOrEmpty().not()
                 ),
-                ads = it.adsList.map { info ->
+                homeAdsUiList = it.adsList.map { info ->
                     HomeAdsUi(info.image!!, info.url)
                 }
             )
@@ -104,7 +104,7 @@ class HomeUiStateMapper(
 
             is HomeBlockEntity.HomeGalleries -> HomeBlockUi.HomeGalleries(
                 scene = it.scene,
-                galleries = homeStructureMediaEntityUiMapper.mapGallerySection(
+                galleriesUi = homeStructureMediaEntityUiMapper.mapGallerySection(
                     entity = it.info,
                     galleries = it.galleries
                 )
@@ -112,7 +112,7 @@ class HomeUiStateMapper(
 
             is HomeBlockEntity.HomeHeader -> HomeBlockUi.HomeHeader(
                 scene = it.scene,
-                title = it.header.mapNotNull { header ->
+                header = it.header.mapNotNull { header ->
                     homeHeroMapper.mapFrom(header)
                 }
             )
@@ -139,7 +139,7 @@ class HomeUiStateMapper(
 
             is HomeBlockEntity.HomeResults -> HomeBlockUi.HomeResults(
                 scene = it.scene,
-                calendar = homeCalendarMapper.mapFrom(it.results)
+                results = homeCalendarMapper.mapFrom(it.results)
             )
 
             is HomeBlockEntity.HomeStandings -> HomeBlockUi.HomeStandings(
