@@ -77,6 +77,10 @@ class HomeViewModel(
             store.state.value.matchCenterClick(data.ui.id)
         }
 
+        override fun onPreMatchClicked(data: HomeHeroUi.PreMatch) {
+            store.state.value.matchCenterClick(data.ui.id)
+        }
+
         override fun onSponsorClicked(sponsor: SponsorUi) {
             store.state.value.heroSponsorClick(sponsor.url)
         }
@@ -154,8 +158,8 @@ class HomeViewModel(
 
     private fun mapTriviaBlock(section: HomeBlockUi.HomeTrivia): List<Cell<*>> {
         return TriviaCell(
-            trivia = section.trivia,
-            onTriviaClick = { store.state.value.triviaClick() }
+            data = section.trivia,
+            triviaBtnClick = { store.state.value.triviaClick() }
         ).toList()
     }
 
@@ -245,7 +249,7 @@ class HomeViewModel(
         }
         return StandingsSectionCell(
             data = standingsUi,
-            onStandingsClick = {
+            viewMoreClick = {
                 store.state.value.standingsClick()
             }
         ).toList()
@@ -330,9 +334,9 @@ class HomeViewModel(
 
     private fun mapStories(section: HomeBlockUi.HomeStories): List<Cell<*>> {
         return StorylyCell(
-            token = section.token,
-            onStorylyLoaded = { store.state.value.storiesPresented() },
-            onStoryPresented = { story ->
+            id = section.token,
+            onStoriesPresented = { store.state.value.storiesPresented() },
+            onStoryClicked = { story ->
                 store.state.value.storyClick(story.uniqueId, story.title, story.media.actionUrl)
             }
         ).toList()

@@ -7,8 +7,8 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 val homeModule: Module = module {
-    // Each lookup builds a new view model; the caller passes the index, which picks the home
-    // store.
+    // Each lookup builds a new view model; the caller passes the number of scorers the hero shows
+    // per side.
     factory { (index: Int) ->
         HomeViewModel(
             get<ResourceProvider>(),

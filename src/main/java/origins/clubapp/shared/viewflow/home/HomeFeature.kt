@@ -905,6 +905,10 @@ class HomeFeature(
                     .find { it.qualifio.id == input.id }
                     ?.qualifio
 
+                // A block without a quiz of its own opens the hub of its games.
+                if (info?.url.isNullOrEmpty() && config.qualifioConfig.qualifioHubMain.isNotEmpty()) {
+                    return HomeOutputEvent.OpenQualifio
+                }
                 // A quiz that requires login cannot be opened at all when no SSO provider exists.
                 if (!SsoProvider.hasProvider && info?.isLoginRequired == true) {
                     return null

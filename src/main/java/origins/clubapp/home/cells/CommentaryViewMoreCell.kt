@@ -1,0 +1,15 @@
+package origins.clubapp.home.cells
+
+import androidx.recyclerview.widget.RecyclerView
+import origins.clubapp.home.R
+import origins.clubapp.home.databinding.HomeCommentsViewMoreCellBinding
+
+/**
+ * The last row of the live commentary block: opens the match centre's commentary.
+ */
+class CommentaryViewMoreCell(val onViewMoreClick: () -> Unit) :
+    HomeCell<Unit>("comments_view_more", Unit, R.layout.home_comments_view_more_cell) {
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int) {
+        holder.itemView.getViewBinding(HomeCommentsViewMoreCellBinding::bind).viewMore.setOnClickListener { onViewMoreClick() }
+    }
+}
