@@ -9,6 +9,7 @@ import origins.clubapp.shared.domain.repositories.profile.AuthRepository
 import origins.clubapp.shared.viewflow.profile.signinprompt.SignInPromptFeature
 import origins.clubapp.shared.viewflow.profile.signinprompt.SignInPromptFeatureOutput
 import origins.clubapp.shared.viewflow.profile.signinprompt.SignInPromptFeatureState
+import origins.clubapp.shared.viewflow.profile.signinprompt.SignInPromptFeatureInput
 import origins.clubapp.shared.viewflow.profile.signinprompt.SignInPromptUiState
 import origins.clubapp.shared.viewflow.profile.signinprompt.mappers.SignInPromptAnalyticsMapper
 import origins.clubapp.shared.viewflow.profile.signinprompt.mappers.SignInPromptStateUiMapper
@@ -18,7 +19,7 @@ import origins.clubapp.shared.viewflow.profile.signinprompt.models.SignInPromptO
  * origin is fixed for the lifetime of this object, so every store it provides starts from the same
  * origin.
  */
-internal class SignInPromptDI(
+class SignInPromptDI(
     private val authRepository: AuthRepository,
     private val preferenceRepository: PreferenceRepository,
     private val stringResProvider: StringResourceProvider,
@@ -44,7 +45,7 @@ internal class SignInPromptDI(
             profileStore = profileDI.profileStore,
         ).start(
             initialState = SignInPromptFeature.buildInitialState(origin = origin),
-        ).toStore { consumer: InputConsumer<SignInPromptFeatureState>, state: SignInPromptFeatureState ->
+        ).toStore { consumer: InputConsumer<SignInPromptFeatureInput>, state: SignInPromptFeatureState ->
             uiMapper.mapFrom(consumer, state)
         }
     }

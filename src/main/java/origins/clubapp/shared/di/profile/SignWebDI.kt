@@ -10,6 +10,7 @@ import origins.clubapp.shared.domain.repositories.profile.SettingsRepository
 import origins.clubapp.shared.viewflow.profile.signweb.SignWebFeature
 import origins.clubapp.shared.viewflow.profile.signweb.SignWebFeatureOutput
 import origins.clubapp.shared.viewflow.profile.signweb.SignWebFeatureState
+import origins.clubapp.shared.viewflow.profile.signweb.SignWebFeatureInput
 import origins.clubapp.shared.viewflow.profile.signweb.SignWebUiState
 import origins.clubapp.shared.viewflow.profile.signweb.mappers.SignWebAnalyticsMapper
 import origins.clubapp.shared.viewflow.profile.signweb.mappers.SignWebStateUiMapper
@@ -18,7 +19,7 @@ import origins.clubapp.shared.viewflow.profile.signweb.mappers.SignWebStateUiMap
  * authRepository and settingsRepository may be null. authRepository must be non-null whenever
  * isAvailable is true.
  */
-internal class SignWebDI(
+class SignWebDI(
     private val authRepository: AuthRepository?,
     private val settingsRepository: SettingsRepository?,
     private val preferenceRepository: PreferenceRepository,
@@ -48,7 +49,7 @@ internal class SignWebDI(
             analyticsManager = analyticsManager,
             analyticsMapper = SignWebAnalyticsMapper(),
             profileStore = profileDI.profileStore,
-        ).start(initialState = SignWebFeature.buildInitialState(),).toStore { consumer: InputConsumer<SignWebFeatureState>, state: SignWebFeatureState ->
+        ).start(initialState = SignWebFeature.buildInitialState(),).toStore { consumer: InputConsumer<SignWebFeatureInput>, state: SignWebFeatureState ->
             uiMapper.mapFrom(consumer, state)
         }
     }

@@ -3,18 +3,12 @@ package origins.clubapp.shared.domain.utils
 import origins.clubapp.shared.domain.models.profile.TokenData
 
 /**
- * Builds the web addresses that carry the signed-in user's token (a JWT) to the club's web pages.
+ * Web pages opened for a signed-in user carry the user's session as a JWT, so the page signs the
+ * user in. Without a session (or the settings the page needs) the page's own address is given.
  */
 interface JwtManager {
     /**
-     * The quiz address; when [qualifioLoginRequired] and a token is given, with the user's token.
-     * Null when there is no address.
-     */
-    fun qualifioUrl(qualifioUrl: String?, qualifioTokenData: TokenData?, qualifioLoginRequired: Boolean): String?
-
-    /**
-     * The shop or ticketing address; with an access token, the provider's check page that signs the
-     * user in and forwards to [destinationUrl].
+     * The shop / ticketing page through the SSO origin check of [tenantId], carrying the token.
      */
     fun shopUrl(
         checkUrl: String?,
@@ -22,5 +16,15 @@ interface JwtManager {
         accessToken: String?,
         destinationTenant: String?,
         destinationUrl: String,
+    ): String?
+
+    /**
+     * The quiz page with the user's identity when the quiz needs a signed-in user; null without a
+     * page.
+     */
+    fun qualifioUrl(
+        qualifioUrl: String?,
+        qualifioTokenData: TokenData?,
+        qualifioLoginRequired: Boolean,
     ): String?
 }

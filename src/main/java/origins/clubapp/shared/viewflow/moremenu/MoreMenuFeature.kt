@@ -34,7 +34,7 @@ internal class MoreMenuFeature(
                 when (item.menuId) {
                     // QUALIFIO is checked before the destination type, so its destinationType and
                     // url are never consulted.
-                    MenuId.QUALIFIO -> handleQualifio(item.loginRequired)
+                    MenuId.QUALIFIO -> handleQualifio(item.needAuth)
                     else -> when (item.destinationType) {
                         // A WEB item without a url produces no event.
                         DestinationType.WEB -> item.url?.let { destinationUrl ->
@@ -49,11 +49,11 @@ internal class MoreMenuFeature(
                                         destinationTenant = SsoProvider.destinationTenant,
                                         destinationUrl = destinationUrl
                                     ).orEmpty(),
-                                    title = item.name
+                                    title = item.title
                                 )
                                 else -> MoreMenuOutputEvent.OpenWeb(
                                     url = destinationUrl,
-                                    title = item.name
+                                    title = item.title
                                 )
                             }
                         }

@@ -11,6 +11,7 @@ import origins.clubapp.shared.domain.models.media.gallery.GalleryContentOrder
 import origins.clubapp.shared.domain.models.media.gallery.GalleryEntity
 import origins.clubapp.shared.domain.models.media.video.VideoDetailEntity
 import origins.clubapp.shared.domain.models.media.video.VideosResponse
+import origins.clubapp.shared.domain.models.soccer.KentikoPlayerEntity
 
 /**
  * The club's content (articles, albums, videos, shop) in the current language. Lists are paged by
@@ -45,4 +46,9 @@ interface KenticoContentRepository {
      * The shop items of one category, or of all when [categoryId] is null, by position.
      */
     fun getShopItems(categoryId: String?): Loader<suspend () -> List<ShopEntity>>
+
+    /**
+     * The club's squad (path `players`).
+     */
+    fun getPlayers(): Loader<suspend () -> List<KentikoPlayerEntity>>
 }
