@@ -2,6 +2,7 @@ package origins.clubapp.shared.viewflow.home.cmds
 
 import com.dornemex.kmm.gaba.base.cmd.GabaCmd
 import com.dornemex.kmm.gaba.base.cmd.ResultDispatcher
+import com.galvimex.cache.core.LoaderArguments
 import com.galvimex.cache.core.suspendLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -23,7 +24,8 @@ import origins.clubapp.shared.viewflow.home.HomeInput
 
 /**
  * Loads the hero slides in the config's order: the match slide as given, each media slide's
- * article, video or album from the content API. A media slide that fails to load is left out.
+ * article, video or album from the content API. A media slide that fails to load is left out; the
+ * stored copy is shown only when every slide has one.
  */
 internal class LoadHeader(
     private val useCache: Boolean,
@@ -52,7 +54,7 @@ internal class LoadHeader(
                             )
                         }
                     }
-                }.getOrNull()
+                }.getOrElse { if (arguments == LoaderArguments.CACHE) throw it else null }
             }
         }.toFlow(useCache)
             .onEach { dispatcher(HomeInput.Internal.HeaderResult(it.data)) }
