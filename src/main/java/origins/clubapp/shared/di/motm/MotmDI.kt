@@ -23,7 +23,7 @@ class MotmDI(
             MotmAnalyticsMapper(),
         ).start(MotmFeature.initialState)
             .toStore(
-                stateMapper = { inputConsumer, _ ->
+                uiMapper = { inputConsumer, _ ->
                     MotmUiState(
                         inputConsumer,
                     )
