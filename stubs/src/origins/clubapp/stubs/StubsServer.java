@@ -36,6 +36,7 @@ public final class StubsServer {
         server.createContext("/kentico/", exchange -> handleCms(exchange, "kentico"));
         ContentStubs.register(server, dataDir);
         server.createContext("/api/", new SportApi(dataDir)::handle);
+        AccountStubs.register(server);
     }
 
     public StubsServer start() {
