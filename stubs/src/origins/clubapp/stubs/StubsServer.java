@@ -37,6 +37,7 @@ public final class StubsServer {
         ContentStubs.register(server, dataDir);
         server.createContext("/api/", new SportApi(dataDir)::handle);
         ConsentStubs.register(server, dataDir);
+        AccountStubs.register(server);
     }
 
     public StubsServer start() {
