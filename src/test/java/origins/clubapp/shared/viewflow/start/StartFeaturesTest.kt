@@ -153,7 +153,7 @@ class StartFeaturesTest {
             }
         }
         val period = 7 * 24 * 3600 * 1000L
-        val feature = AxeptioFeature(listOf(firebase), ExactTime { now }, period, preferences, analytics, AxeptioAnalyticsMapper())
+        val feature = AxeptioFeature(listOf(firebase), object : ExactTime { override fun currentTimeMillis() = now }, period, preferences, analytics, AxeptioAnalyticsMapper())
         val state = AxeptioFeature.initialState("fr", AxeptioMapper())
         assertEquals("club-app-fr", state.version)
 
