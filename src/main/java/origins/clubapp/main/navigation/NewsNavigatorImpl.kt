@@ -32,7 +32,7 @@ class NewsNavigatorImpl : NavigatorImpl(), NewsNavigator {
     private val activity: Activity?
         get() {
             val view = getNavigationContainerHolder()?.getView()
-            return view?.context?.let { activity(it) }
+            return view?.context?.let { it.activity() }
         }
 
     override fun openArticlesList(categoryId: String, categoryName: String) {
