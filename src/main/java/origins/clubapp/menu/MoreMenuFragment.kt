@@ -16,6 +16,7 @@ import origins.clubapp.main.R
 import origins.clubapp.navigation.base.findParentFlowFragment
 import origins.clubapp.navigation.base.NavigationContainerHolder
 import origins.clubapp.navigation.more.MoreMenuNavigator
+import origins.clubapp.profile.signinweb.di.SignWebManagerDI
 import origins.clubapp.shared.domain.models.menu.MenuId
 import origins.clubapp.shared.viewflow.moremenu.MoreMenuOutputEvent
 
@@ -26,6 +27,7 @@ import origins.clubapp.shared.viewflow.moremenu.MoreMenuOutputEvent
 class MoreMenuFragment : BaseRecycler3Fragment<MoreMenuViewModel.MoreMenuStateUi, MoreMenuOutputEvent>() {
 
     private val navigator: MoreMenuNavigator by inject()
+    private val signWebManagerDI: SignWebManagerDI by inject()
 
     override val layoutId: Int = R.layout.more_menu_fragment
 
@@ -57,8 +59,7 @@ class MoreMenuFragment : BaseRecycler3Fragment<MoreMenuViewModel.MoreMenuStateUi
             is MoreMenuOutputEvent.OpenQualifioPortal ->
                 navigator.openWebUrlFromMoreMenuWithScheme(action.url, action.title, action.topicPrefix)
             is MoreMenuOutputEvent.OpenSignInNative -> navigator.openSignInNative(action.screen, null)
-            // The web sign-in (accounts area) is started by its own manager, not by a destination.
-            is MoreMenuOutputEvent.OpenSignInWeb -> Unit
+            is MoreMenuOutputEvent.OpenSignInWeb -> signWebManagerDI.signWebManager?.requestLink()
             is MoreMenuOutputEvent.ScrollToTop -> contentView?.contentRecyclerView?.smoothScrollToPosition(0)
         }
     }
