@@ -2,9 +2,6 @@ package origins.clubapp.web_season.di
 
 import com.dornemex.kmm.gaba.base.store.Store
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.factory
-import org.koin.core.module.dsl.scope
-import org.koin.core.module.dsl.scoped
 import org.koin.dsl.module
 import org.koin.dsl.onClose
 import origins.clubapp.players.PlayersFilterViewModel
@@ -31,7 +28,7 @@ val webSeasonUiModule = module {
 
         // Cancelled when the fragment scope closes. The value passed to onClose can be null, hence
         // the safe call.
-        scoped<Store> {
+        scoped<Store<*, *>> {
             get<OriginsSharedDI>().provideSeasonDI().providePlayerListStore()
         }.onClose { it?.cancel() }
 
