@@ -5,7 +5,7 @@ import com.galvimex.domainmodels.soccer.SoccerMatchEntity
 class OrchestratorLogosMapper {
 
     fun mapLogo(teamId: String): String =
-        "https://storage.googleapis.com/static-production.cdn.example/sportec_logos/$teamId.png"
+        "$logosHost/static-production.cdn.example/sportec_logos/$teamId.png"
 
     /**
      * Replaces any existing logo on both teams with the sportec_logos URL for its teamId; other

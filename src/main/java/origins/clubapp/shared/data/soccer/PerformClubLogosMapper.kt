@@ -5,7 +5,7 @@ import com.galvimex.domainmodels.soccer.SoccerMatchEntity
 class PerformClubLogosMapper {
 
     fun mapFrom(teamId: String): String =
-        "https://storage.googleapis.com/static-production.cdn.example/optasd_logos/$teamId.png"
+        "$logosHost/static-production.cdn.example/optasd_logos/$teamId.png"
 
     /**
      * Overwrites both teams' logos with optasd_logos URLs keyed by teamId, leaving the rest of the
