@@ -81,14 +81,19 @@ class MatchCenterFragment : BaseGaba3Fragment<MatchCenterUiStateSoccer, MatchCen
             if (appBar.totalScrollRange > 0) binding.matchView.transform(abs(offset).toFloat() / appBar.totalScrollRange)
         })
         binding.matchCenterPager.adapter = TabsAdapter(this)
-        binding.matchCenterPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                viewModel.selectTab(tabs.getOrNull(position)?.tabId ?: return)
-            }
-        })
+        tabs = emptyList()
+    }
+
+    // Registered once the pager shows the selected tab, so the pager's first page does not
+    // replace the tab the screen was opened on.
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            viewModel.selectTab(tabs.getOrNull(position)?.tabId ?: return)
+        }
     }
 
     override fun onDestroyView() {
+        binding?.matchCenterPager?.unregisterOnPageChangeCallback(pageChangeCallback)
         binding?.matchCenterPager?.adapter = null
         binding = null
         super.onDestroyView()
@@ -110,6 +115,8 @@ class MatchCenterFragment : BaseGaba3Fragment<MatchCenterUiStateSoccer, MatchCen
                 binding.matchCenterPager,
                 CommonTabConfigurationStrategy(requireContext()) { tabs[it].title }
             ).attach()
+            showTab(state.selectedTab.tabId)
+            binding.matchCenterPager.registerOnPageChangeCallback(pageChangeCallback)
         }
         showTab(state.selectedTab.tabId)
     }
