@@ -7,7 +7,7 @@ import com.galvimex.coreui.utils.web.ActivityHolder
 import com.dornemex.didomi.di.DidomiManagerDI
 import com.dornemex.didomi.di.didomiModule
 import com.dornemex.kmm.gaba.base.store.Store
-import org.koin.android.ext.android.get
+import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -69,7 +69,7 @@ abstract class ClubAppApp : Application() {
      * construction.
      */
     private val notificationViewModel by lazy {
-        NotificationsViewModel(get<Store>())
+        NotificationsViewModel(getKoin().getOrNull())
     }
     /**
      * These holders are resolved on first access in onCreate; each manager may be null and is then
