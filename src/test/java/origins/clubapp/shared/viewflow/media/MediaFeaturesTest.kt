@@ -96,10 +96,6 @@ class MediaFeaturesTest {
             categoryMapper = CategoryMapper(),
             galleryCategoryMapper = GalleryCategoryMapper(),
             shopMapper = ShopMapper(),
-            playerMapper = origins.clubapp.shared.data.kentico.media.KenticoPlayerMapper(
-                origins.clubapp.shared.data.kentico.player.PlayerRoleMapper(),
-                origins.clubapp.shared.domain.models.config.ConfigEntity()
-            ),
         )
     }
 
