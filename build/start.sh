@@ -12,4 +12,5 @@ mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
 java -cp "target/classes:$(cat target/classpath.txt)" origins.clubapp.stubs.StubsServer 8099 &
 STUBS=$!
 trap 'kill $STUBS' EXIT
-mvn -q -B surefire:test -Dtest=Launcher -Dlauncher.steps="$1" -Dlauncher.deeplink="$DEEPLINK"
+HOSTS="-DSELNEMEX_CLIENT_URL=http://127.0.0.1:8099/consent/client -DSELNEMEX_API_URL=http://127.0.0.1:8099/consent/api -DLOGOS_HOST=http://127.0.0.1:8099"
+mvn -q -B surefire:test -Dtest=Launcher $LAUNCHER_OPTS -Dlauncher.steps="$1" -Dlauncher.deeplink="$DEEPLINK" $HOSTS

@@ -65,7 +65,8 @@ class Launcher {
             shadowOf(Looper.getMainLooper()).idle()
             val current = activity ?: return
             shadowOf(current).nextStartedActivity?.let { next ->
-                val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+                val component = next.component ?: return@let println("  (opens outside the app: ${next.action} ${next.dataString})")
+                val cls = Class.forName(component.className).asSubclass(Activity::class.java)
                 activity = Robolectric.buildActivity(cls, next).setup().get()
             }
             if (current.isFinishing && activity === current) return
@@ -80,7 +81,12 @@ class Launcher {
         val id = root.resources.getIdentifier(key, "id", root.context.packageName)
         if (id != 0) root.findViewById<View>(id)?.let { return it }
         return all(root).firstOrNull { it.isShown && it is TextView && it.text.toString().equals(key, ignoreCase = true) }
-            ?.let { generateSequence(it) { v -> v.parent as? View }.firstOrNull { v -> v.isClickable } ?: it }
+            ?.let { label ->
+                // the label itself, a clickable ancestor, or the clickable control standing beside it
+                generateSequence(label) { v -> v.parent as? View }.firstNotNullOfOrNull { v ->
+                    v.takeIf { it.isClickable } ?: (v as? ViewGroup)?.let { group -> all(group).firstOrNull { it.isClickable && it.isShown } }
+                } ?: label
+            }
     }
 
     private fun all(view: View): List<View> =
