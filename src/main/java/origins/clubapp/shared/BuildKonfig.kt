@@ -12,7 +12,7 @@ object BuildKonfig {
     val API_BASE_URL: String = setting("API_BASE_URL", "$STUBS/api/")
     val CONFIG_URL: String = setting("CONFIG_URL", "$STUBS/config/")
     val KENTICO_URL: String = setting("KENTICO_URL", "$STUBS/kentico/")
-    val KENTICO_AUTH_HEADER: String = setting("KENTICO_AUTH_HEADER", "placeholder-key")
+    val KENTICO_AUTH_HEADER: String = setting("KENTICO_AUTH_HEADER", "stub-account-key")
 
     // "asse", "cfmontreal" or "basket" (Customizations); "orchestrator" or "onrewind" (SportApiType)
     val CUSTOMIZATION: String = setting("CUSTOMIZATION", "asse")
