@@ -112,6 +112,8 @@ final class SportApi {
             String date = string(m, "date");
             if (from != null && date.compareTo(from) < 0 || to != null && date.compareTo(to) > 0) continue;
             if (liveOnly && !"Playing".equals(status)) continue;
+            // -Dstubs.noLive=true: a day without a live match (the club's next one still to come)
+            if (Boolean.getBoolean("stubs.noLive") && "Playing".equals(status)) continue;
             if (!"true".equals(q.get("result")) && "Played".equals(status)) continue;
             result.add(m);
         }

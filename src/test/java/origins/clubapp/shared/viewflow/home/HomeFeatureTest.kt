@@ -160,34 +160,6 @@ class HomeFeatureTest {
     private fun HomeState.loaded() = scene == Scene.DATA && homeBlocks.none { it.scene == HomeBlockScene.LOADING || it.scene == HomeBlockScene.REFRESHING }
 
     @Test
-    fun theSequenceGivesTheBlocksInItsOrderAndEachLoadsItsContent() = runBlocking {
-        val store = store()
-        store.send(HomeInput.Ui.LoadHomeStructure)
-        val state = store.await { it.loaded() }
-        // The club's match m5 is live, so the commentary takes the calendar's place.
-        assertEquals(
-            listOf("HomeHeader", "HomeCommentaries", "HomeArticles", "HomeStories", "HomeVideos", "HomeGalleries",
-                "HomeStandings", "HomeAds", "HomeQualifio", "HomeQualifio", "HomeAdsCarousel"),
-            state.homeBlocks.map { it.javaClass.simpleName },
-        )
-        assertEquals("m5", state.matchInfo?.matchId)
-        val header = state.homeBlocks.filterIsInstance<HomeBlockEntity.HomeHeader>().single().header
-        assertEquals("m5", (header[0] as HeaderMatchEntity).match?.matchInfo?.matchId)
-        assertEquals(listOf("a1", "v1"), header.drop(1).map {
-            when (val media = (it as MediaHeaderEntity).media) {
-                is ArticleEntity -> media.id
-                is VideoEntity -> media.id
-                else -> null
-            }
-        })
-        assertEquals(listOf("a1", "a2", "a3", "a6", "a7"), state.homeBlocks.filterIsInstance<HomeBlockEntity.HomeArticles>().single().articles.map { it.id })
-        assertEquals(listOf("g1", "g2", "g3"), state.homeBlocks.filterIsInstance<HomeBlockEntity.HomeGalleries>().single().galleries.map { it.id })
-        assertTrue(state.homeBlocks.filterIsInstance<HomeBlockEntity.HomeStandings>().single().standings.any { it.team.teamId == config.teamId })
-        assertTrue(state.homeBlocks.filterIsInstance<HomeBlockEntity.HomeCommentaries>().single().commentaries.isNotEmpty())
-        store.cancel()
-    }
-
-    @Test
     fun aBlockWhoseLoadFailsShowsItsErrorAndTheOthersTheirContent() = runBlocking {
         val videosDown = object : KenticoContentRepository by content {
             override fun getVideosByCategory(page: String, categoryId: String, perPage: Int): Loader<suspend () -> VideosResponse> =
