@@ -140,6 +140,12 @@ class AppDriver {
         settle(300)
     }
 
+    /** Pauses, stops and destroys every activity still open, so nothing of this run keeps loading. */
+    fun close() {
+        stack.asReversed().forEach { if (stopped.remove(it)) it.destroy() else it.pause().stop().destroy() }
+        stack.clear()
+    }
+
     fun back(settle: Long = 1500) {
         activity?.onBackPressed()
         settle(settle)
