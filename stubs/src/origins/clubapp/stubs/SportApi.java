@@ -1,6 +1,6 @@
 // Stands in for the sport data API behind API_BASE_URL, both back ends the app can use:
 // the orchestrator paths (standings, fixturesandresults, squads, games/{id}?type=game|lineup,
-// commentary/{id}, versus/{id}) and the onrewind ones under onrewind/ (standings, fixtures, squads,
+// commentary/{id}, versus/{id}, basket/games/{id}) and the onrewind ones under onrewind/ (standings, fixtures, squads,
 // matches/{id}[/lineups|/commentary|/versus]). Answers come from stubs/data/sport: a small season
 // of the club t1001 made for this project. Dates in the files are written {{day+N}} and served as
 // N days from today (kept inside the current year). A match file holding a list of states
@@ -63,6 +63,7 @@ final class SportApi {
             case "games": return p.length < 2 ? null : "lineup".equals(q.get("type")) ? file("lineup-" + p[1]) : game(p[1]);
             case "commentary": return p.length < 2 ? null : file("commentary-" + p[1]);
             case "versus": return p.length < 2 ? null : file("versus-" + p[1]);
+            case "basket": return p.length < 3 || !"games".equals(p[1]) ? null : file("basket-" + p[2]);
             default: return null;
         }
     }

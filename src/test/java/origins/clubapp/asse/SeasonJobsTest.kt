@@ -8,6 +8,9 @@ import android.graphics.Rect
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -71,7 +74,8 @@ class SeasonJobsTest : AppTest() {
     @Test
     fun m3_theScheduleGoesByMonthAndFiltersByCompetition() {
         app.toMain("asse://schedule")
-        sees("Live 30'")
+        // scrolled to the live match
+        assertTrue(app.until { "Live 30'" in onScreen() })
         shows("1 - 0", "Riverside")
         app.click("All")
         app.click("Coupe de France")
@@ -175,6 +179,25 @@ class SeasonJobsTest : AppTest() {
         matchCentre().click("Latest matches")
         sees("2 - 2")
         shows("Northgate", "Riverside")
+    }
+
+    /**
+     * Nothing in the app opens a basketball match centre: its shared store, as the app's DI builds
+     * it, loads the stubs' match into the header.
+     */
+    @Test
+    fun m15_theBasketballMatchCentreStoreLoadsTheMatchHeader() {
+        app.toMain()
+        val store = GlobalContext.get().get<OriginsSharedDI>().provideMatchCenterBasketDI("b1", false).provideMatchCenterStore()
+        store.state.value.refresh()
+        val header = runBlocking { withTimeout(10_000) { store.state.asFlow().first { it.data != null } } }.data!!
+        store.cancel()
+        val context = app.activity!!
+        assertEquals(
+            listOf("Origins", "Harbour", "88", "80", "10 - 6"),
+            (listOf(header.homeTeamName, header.awayTeamName, header.homeTeamScore, header.awayTeamScore) + header.overtimeScores)
+                .map { it.text!!.getString(context) }
+        )
     }
 }
 
