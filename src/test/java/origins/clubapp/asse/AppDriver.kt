@@ -1,9 +1,11 @@
 package origins.clubapp.asse
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -28,11 +30,14 @@ class AppDriver {
     private val stopped = mutableSetOf<ActivityController<out Activity>>()
     val activity: Activity? get() = stack.lastOrNull()?.get()
     val outside = mutableListOf<Intent>()
+    /** Every activity intent started in the app, the launch first. */
+    val started = mutableListOf<Intent>()
 
     fun launch(deeplink: String? = null): AppDriver {
         val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         deeplink?.let { launch.data = Uri.parse(it) }
+        installProviders(context)
         start(launch)
         return this
     }
@@ -40,7 +45,16 @@ class AppDriver {
     fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         stack.lastOrNull()?.takeIf { !it.get().isFinishing }?.let { it.pause().stop(); stopped += it }
+        started += intent
         stack += Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** The host's part Robolectric leaves out: the manifest's content providers are created. */
+    @Suppress("DEPRECATION", "UNCHECKED_CAST")
+    private fun installProviders(context: Context) {
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
     }
 
     /** Runs the main looper and follows started activities until the time is up. */

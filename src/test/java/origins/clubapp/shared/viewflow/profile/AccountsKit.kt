@@ -18,11 +18,6 @@ import origins.clubapp.shared.di.preference.PreferencePlatformDI
 import origins.clubapp.shared.di.profile.ProfileDI
 import origins.clubapp.shared.domain.utils.LocaleManager
 import origins.clubapp.stubs.StubsServer
-import java.net.URI
-import java.net.URLEncoder
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 import java.nio.file.Paths
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -31,7 +26,6 @@ import java.util.concurrent.CopyOnWriteArrayList
  * providers read), the app's own HTTP, preference and resource objects, and a driver for stores.
  */
 object AccountsKit {
-    const val EMAIL = "jane.doe@club.example"
     const val PASSWORD = "Password1"
 
     lateinit var stubs: StubsServer
@@ -66,22 +60,6 @@ object AccountsKit {
         PreferenceRepositoryImpl(PreferencePlatformDI(RuntimeEnvironment.getApplication()).providePreferenceStorage(), common.provideJson())
     }
     val profileDI by lazy { ProfileDI(preferences, true) }
-
-    /**
-     * A club web page's sign-in form sent as the browser would; gives the page's answer, not
-     * followed.
-     */
-    fun webSignIn(page: String, email: String, password: String, returnUrl: String): HttpResponse<String> {
-        val form = "email=${enc(email)}&password=${enc(password)}&return_url=${enc(returnUrl)}"
-        return HttpClient.newHttpClient().send(
-            HttpRequest.newBuilder(URI("$base/$page"))
-                .header("Content-Type", "application/x-www-form-urlencoded")
-                .POST(HttpRequest.BodyPublishers.ofString(form)).build(),
-            HttpResponse.BodyHandlers.ofString(),
-        )
-    }
-
-    private fun enc(value: String) = URLEncoder.encode(value, Charsets.UTF_8)
 }
 
 /**
