@@ -214,10 +214,15 @@ class SeasonOnrewindJobsTest : AppTest() {
     }
 
     @Test
-    fun m16_theStandingsComeFromTheOnrewindBackEnd() {
+    fun m16_theSeasonAndTheMatchCentreComeFromTheOnrewindBackEnd() {
         app.toMain().click("Saison")
         assertTrue(app.await("Riverside"))
         assertTrue(app.texts().containsAll(listOf("Origins", "+4", "10")))
         assertTrue(GlobalContext.get().get<OriginsSharedDI>().soccerDI.soccerRepository is SoccerRepositoryImpl)
+        // its fixtures, then the live match's header and commentary
+        app.click("Calendrier")
+        app.click("Harbour")
+        assertTrue(app.await("Goal! Noah Blanc heads in from close range."))
+        assertTrue(app.texts().containsAll(listOf("MATCHDAY 16", "First half", "30'")))
     }
 }
