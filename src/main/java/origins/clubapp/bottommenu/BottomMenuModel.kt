@@ -27,6 +27,11 @@ class BottomMenuModel : ViewModel(), KoinComponent {
 
     val events: Flow<MainMenuOutputEvent> = store.outputEvents.asFlow()
 
+    init {
+        // The feature outlives the activity: a new main screen takes the menu of the current config.
+        store.state.value.loadMenu()
+    }
+
     fun selectItem(type: BottomMenuType) {
         store.state.value.selectItem(type)
     }

@@ -140,6 +140,12 @@ class AppDriver {
         settle(300)
     }
 
+    /** Leaves the app (another app, the home screen) and comes back: the top activity stops and starts again. */
+    fun leaveAndComeBack() {
+        stack.lastOrNull()?.let { it.pause().stop(); stopped += it }
+        settle()
+    }
+
     fun back(settle: Long = 1500) {
         activity?.onBackPressed()
         settle(settle)

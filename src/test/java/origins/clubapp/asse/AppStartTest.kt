@@ -6,6 +6,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -24,11 +25,18 @@ abstract class AppTest {
     private lateinit var stubs: StubsServer
     protected val app = AppDriver()
 
+    companion object {
+        /** Before the first Application: the consent SDK reads its hosts once. */
+        @BeforeClass @JvmStatic
+        fun hosts() {
+            System.setProperty("SELNEMEX_CLIENT_URL", "http://127.0.0.1:8099/consent/client")
+            System.setProperty("SELNEMEX_API_URL", "http://127.0.0.1:8099/consent/api")
+            System.setProperty("LOGOS_HOST", "http://127.0.0.1:8099")
+        }
+    }
+
     @Before
     fun startStubs() {
-        System.setProperty("SELNEMEX_CLIENT_URL", "http://127.0.0.1:8099/consent/client")
-        System.setProperty("SELNEMEX_API_URL", "http://127.0.0.1:8099/consent/api")
-        System.setProperty("LOGOS_HOST", "http://127.0.0.1:8099")
         stubs = StubsServer(8099, Paths.get("stubs/data")).start()
     }
 

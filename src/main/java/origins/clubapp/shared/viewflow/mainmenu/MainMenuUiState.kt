@@ -24,4 +24,11 @@ data class MainMenuUiState(
     fun sponsorClick() {
         consumer.proceed(MainMenuInput.Ui.SponsorClick)
     }
+
+    /**
+     * Reads the menu again from the config (the app restarted in another language).
+     */
+    fun loadMenu() {
+        consumer.proceed(MainMenuInput.Internal.LoadMenu)
+    }
 }
