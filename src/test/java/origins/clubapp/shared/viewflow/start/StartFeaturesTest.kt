@@ -1,9 +1,5 @@
 package origins.clubapp.shared.viewflow.start
 
-import com.galvimex.coreui.StringResourceProviderImpl
-import com.galvimex.coreui.TextStyleResourceProviderImpl
-import com.galvimex.coreui.utils.JwtManagerImpl
-import com.dornemex.kmm.gaba.base.store.Store
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.request.header
 import kotlinx.coroutines.flow.first
@@ -23,7 +19,6 @@ import org.robolectric.RuntimeEnvironment
 import origins.clubapp.shared.analytics.Analytics
 import origins.clubapp.shared.analytics.AnalyticsManager
 import origins.clubapp.shared.cache.PlatformCache
-import origins.clubapp.shared.cache.toFlow
 import origins.clubapp.shared.data.config.CompetitionMapper
 import origins.clubapp.shared.data.config.ConfigMapper
 import origins.clubapp.shared.data.config.ConfigRepositoryImpl
@@ -38,13 +33,7 @@ import origins.clubapp.shared.di.common.CommonDI
 import origins.clubapp.shared.di.common.CommonPlatformDI
 import origins.clubapp.shared.di.config.ConfigPlatformDI
 import origins.clubapp.shared.di.lang.KenticoLangPlugin
-import origins.clubapp.shared.di.moremenu.SettingsDI
-import origins.clubapp.shared.di.notifications.NotificationsDI
-import origins.clubapp.shared.di.notifications.service.FirebaseNotificationService
 import origins.clubapp.shared.di.preference.PreferencePlatformDI
-import origins.clubapp.shared.domain.models.config.ConfigEntity
-import origins.clubapp.shared.domain.models.menu.MenuId
-import origins.clubapp.shared.domain.models.menu.MenuItem
 import origins.clubapp.shared.domain.utils.ExactTime
 import origins.clubapp.shared.domain.utils.LocaleManager
 import origins.clubapp.shared.viewflow.axeptio.AxeptioEvent
@@ -53,20 +42,8 @@ import origins.clubapp.shared.viewflow.axeptio.AxeptioInput
 import origins.clubapp.shared.viewflow.axeptio.mappers.AxeptioAnalyticsMapper
 import origins.clubapp.shared.viewflow.axeptio.mappers.AxeptioMapper
 import origins.clubapp.shared.viewflow.axeptio.models.AxeptioResult
-import origins.clubapp.shared.viewflow.base.Scene
 import origins.clubapp.shared.viewflow.deeplinks.mappers.DeepLinkMapper
 import origins.clubapp.shared.viewflow.deeplinks.models.DeepLinkEntity
-import origins.clubapp.shared.viewflow.moremenu.MoreMenuFeature
-import origins.clubapp.shared.viewflow.moremenu.MoreMenuInput
-import origins.clubapp.shared.viewflow.moremenu.MoreMenuOutputEvent
-import origins.clubapp.shared.viewflow.moremenu.MoreMenuState
-import origins.clubapp.shared.viewflow.moremenu.mappers.MoreMenuAnalyticsMapper
-import origins.clubapp.shared.viewflow.moremenu.settings.SettingsUiState
-import origins.clubapp.shared.viewflow.moremenu.settings.models.NotificationItemType
-import origins.clubapp.shared.viewflow.moremenu.settings.models.NotificationSectionType
-import origins.clubapp.shared.viewflow.moremenu.settings.models.SettingBlockUi
-import origins.clubapp.shared.viewflow.notifications.firebase.FirebaseNotificationsRepository
-import origins.clubapp.shared.viewflow.notifications.firebase.mappers.FirebaseLanguageTopicMapper
 import origins.clubapp.shared.viewflow.splash.SplashFeature
 import origins.clubapp.shared.viewflow.splash.SplashInput
 import origins.clubapp.shared.viewflow.splash.SplashOutputEvent
@@ -74,8 +51,8 @@ import origins.clubapp.stubs.StubsServer
 import java.nio.file.Paths
 
 /**
- * The start and shell features (splash, deep links, consent, settings with notifications, more
- * menu), with the config loaded from the stubs server as ConfigDI loads it.
+ * The start features' branches the app tests don't reach (the forced update, the link forms, the
+ * consent period), with the config loaded from the stubs server as ConfigDI loads it.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartFeaturesTest {
@@ -114,9 +91,6 @@ class StartFeaturesTest {
             }
         )
     }
-
-    private suspend fun <S> Store<S, *>.await(predicate: (S) -> Boolean): S =
-        withTimeout(10_000) { state.asFlow().first(predicate) }
 
     @Test
     fun theSplashAsksForTheUpdateTheConfigForcesElseOpensTheMainScreenWithTheLink() = runBlocking {
@@ -167,58 +141,5 @@ class StartFeaturesTest {
         assertFalse(collecting)
         feature.reduce(state, AxeptioInput.HandleAnalyticsEnabling(listOf(AxeptioResult("firebase", true))))
         assertTrue(collecting)
-    }
-
-    @Test
-    fun settingsShowTheirBlocksAndANotificationToggleSubscribesOrLeavesItsTopic() = runBlocking {
-        val topics = mutableSetOf<String>()
-        val firebase = object : FirebaseNotificationsRepository {
-            override fun subscribeToTopic(topic: String) { topics += topic }
-            override fun unsubscribeFromTopic(topic: String) { topics -= topic }
-        }
-        val notifications = NotificationsDI(
-            FirebaseNotificationService("asse", firebase, preferences, localeManager, FirebaseLanguageTopicMapper())
-        )
-        notifications.provideNotificationsStore().state.value.startMessaging()
-        val config = configRepository(2).loadConfig().toFlow(false).first().data
-        val store = SettingsDI(
-            preferences, StringResourceProviderImpl(), TextStyleResourceProviderImpl(), analytics,
-            notifications.notificationFeature, config, hasSelnemex = true, hasDidomi = false
-        ).provideSettingsStore(supportTheming = true, hasMultipleLanguage = true)
-
-        fun SettingsUiState.kinds() = settings.map {
-            when (it) {
-                is SettingBlockUi.NotificationSectionUi -> "${it.type}:${it.isVisible}"
-                else -> it::class.simpleName
-            }
-        }
-        assertEquals(
-            listOf("ThemeUi", "GENERAL:true", "Language", "CLUB_ALERTS:true", "MATCH_ALERTS:true", "CookiesUi"),
-            store.state.value.kinds()
-        )
-        store.await { "asse_breaking_news_en" in topics }
-
-        store.state.value.notificationsItemClick(NotificationSectionType.CLUB_ALERTS, NotificationItemType.BREAKING_NEWS, false)
-        store.state.value.notificationsItemClick(NotificationSectionType.GENERAL, NotificationItemType.GENERAL, false)
-        val off = store.await { !it.isGeneralNotificationsOn }
-        assertEquals(listOf("ThemeUi", "GENERAL:true", "Language", "CLUB_ALERTS:false", "MATCH_ALERTS:false", "CookiesUi"), off.kinds())
-        withTimeout(10_000) { while ("asse_general_en" in topics || "asse_breaking_news_en" in topics) kotlinx.coroutines.delay(20) }
-        assertFalse(preferences.getTopicSubscription(origins.clubapp.shared.viewflow.notifications.models.NotificationTopicType.GENERAL))
-        assertTrue("asse_pre_match_en" in topics)
-        store.cancel()
-    }
-
-    @Test
-    fun eachMoreMenuItemLeadsWhereItsConfigEntrySays() = runBlocking {
-        val config: ConfigEntity = configRepository(2).loadConfig().toFlow(false).first().data
-        val more = config.bottomMenu.filterIsInstance<MenuItem.MenuItemEntity>().first { it.menuId == MenuId.MORE }
-        val feature = MoreMenuFeature(config, preferences, analytics, MoreMenuAnalyticsMapper(), JwtManagerImpl(), MenuId.MORE.key)
-        val state = MoreMenuState(scene = Scene.DATA, menuKey = MenuId.MORE.key, data = more.subitems)
-        fun click(id: String) = feature.produceEvent(state, MoreMenuInput.Ui.Action.MoreItemClick(id))
-
-        assertEquals(MoreMenuOutputEvent.OpenSettings, click("settings"))
-        assertEquals(MoreMenuOutputEvent.OpenWeb("http://127.0.0.1:8099/web/ticketing", "Tickets"), click("ticketing"))
-        assertEquals(MoreMenuOutputEvent.OpenShop, click("shop"))
-        assertNull(click("nothing"))
     }
 }
