@@ -42,6 +42,7 @@ abstract class AppTest {
 
     @After
     fun stop() {
+        app.close()
         stubs.stop()
         stopKoin()
     }

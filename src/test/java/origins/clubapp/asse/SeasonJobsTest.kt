@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -25,10 +24,6 @@ import origins.clubapp.web_season.WebSeasonFragment
  * "Saison" tab, its pages, a match or a player clicked, or a deep link.
  */
 class SeasonJobsTest : AppTest() {
-    // the match centre of an earlier test would go on polling (and moving) the stubs' live match
-    @After
-    fun closeApp() = app.close()
-
     private fun season() = app.toMain().apply { click("Saison") }
 
     private fun sees(text: String, millis: Long = 10000) {
