@@ -36,7 +36,7 @@ class Launcher {
                 step.startsWith("click:") -> (app.find(step.removePrefix("click:")) ?: app.scrollTo(step.removePrefix("click:")))
                     ?.performClick() ?: println("no view: $step")
                 step.startsWith("type:") -> step.removePrefix("type:").split("=", limit = 2).let { (id, text) ->
-                    (app.find(id) as? EditText)?.setText(text) ?: println("no field: $id")
+                    (app.find(id)?.let { field -> app.all(field).firstOrNull { it is EditText } } as? EditText)?.setText(text) ?: println("no field: $id")
                 }
                 step.startsWith("wait") -> Unit
                 else -> println("unknown step: $step")

@@ -24,11 +24,13 @@ import org.robolectric.Shadows.shadowOf
 private const val EMAIL = "jane.doe@club.example"
 private const val PASSWORD = "Password1"
 
-/** Types into the field found by id or label (the text box of an account field). */
+/** Types into the field found by id or label (the text box of an account field), then leaves it. */
 private fun AppDriver.fill(key: String, text: String) {
     val start = find(key) ?: scrollTo(key) ?: error("no field '$key' in ${texts()}")
     val edit = generateSequence(start) { it.parent as? View }.firstNotNullOf { v -> all(v).firstOrNull { it is EditText } } as EditText
+    edit.requestFocus()
     edit.setText(text)
+    edit.clearFocus()
     settle(300)
 }
 
