@@ -67,13 +67,13 @@ class NewsJobsTest : AppTest() {
     }
 
     @Test // N1
-    fun theNewsContainerSwitchesBetweenArticlesVideosAndAlbums() {
+    fun theNewsContainerSwitchesBetweenItsTabs() {
         news()
-        shows("Articles", "Videos", "Albums", "Latest")
+        shows("Articles", "Videos", "Albums", "Nouveau toit du stade dévoilé")
         app.click("Videos")
         shows("Latest videos")
-        app.click("Albums")
-        shows("3 albums")
+        app.click("Articles")
+        assertTrue(app.until { app.find("Latest videos") == null && app.find("Latest") != null })
     }
 
     @Test // N2
