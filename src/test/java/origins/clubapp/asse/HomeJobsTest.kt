@@ -274,17 +274,18 @@ class HomeJobsTest : AppTest() {
             app.backInApp()
             assertTrue(app.screens().toString(), app.screens().last() == "HomeFragment")
         }
+        open("View more")
+        app.top()
         hero().scrollToPosition(1)
         app.settle(500)
         open("Read article")
-        open("View more")
         open("Abonnements en vente")
         open("Résumé de la coupe")
         open("JOUR DE DERBY")
         app.inSection<View>("Riverside Athletic", "viewMore").performClick()
         app.settle(2500)
         opened += app.screens().last()
-        assertEquals(opened.toString(), listOf("ArticleDetailsFragment", "MatchCenterFragment", "ArticleDetailsFragment", "VideoDetailsFragment",
+        assertEquals(opened.toString(), listOf("MatchCenterFragment", "ArticleDetailsFragment", "ArticleDetailsFragment", "VideoDetailsFragment",
             "GalleryAlbumVerticalPreviewFragment", "StandingsFragment"), opened)
     }
 }
