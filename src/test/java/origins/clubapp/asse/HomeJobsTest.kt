@@ -285,8 +285,8 @@ class HomeJobsTest : AppTest() {
         app.inSection<View>("Riverside Athletic", "viewMore").performClick()
         app.settle(2500)
         opened += app.screens().last()
-        assertEquals(opened.toString(), listOf("MatchCenterFragment", "ArticleDetailsFragment", "ArticleDetailsFragment", "VideoDetailsFragment",
-            "GalleryAlbumVerticalPreviewFragment", "StandingsFragment"), opened)
+        assertEquals(opened.toString(), listOf("CommentaryFragment", "ArticleDetailsFragment", "ArticleDetailsFragment", "VideoDetailsFragment",
+            "AlbumVerticalPreviewFragment", "StandingsPagerFragment"), opened)
     }
 }
 

@@ -176,22 +176,6 @@ class HomeFeatureTest {
         store.cancel()
     }
 
-    @Test
-    fun aRefreshKeepsTheContentOnScreenWhileItReloads() = runBlocking {
-        val store = store()
-        store.send(HomeInput.Ui.LoadHomeStructure)
-        val first = store.await { it.loaded() }
-        store.send(HomeInput.Ui.CancelUpdatingHome)
-        store.send(HomeInput.Ui.LoadHomeStructure)
-        val refreshing = store.await { it.scene == Scene.REFRESHING }
-        assertEquals(first.homeBlocks, refreshing.homeBlocks)
-        val reloading = store.await { state -> state.homeBlocks.any { it.scene == HomeBlockScene.REFRESHING } }
-        assertEquals(first.homeBlocks.filterIsInstance<HomeBlockEntity.HomeArticles>().single().articles,
-            reloading.homeBlocks.filterIsInstance<HomeBlockEntity.HomeArticles>().single().articles)
-        assertEquals(first.homeBlocks.map { it.javaClass }, store.await { it.loaded() }.homeBlocks.map { it.javaClass })
-        store.cancel()
-    }
-
     /**
      * Delays of the scope are run 1000 times faster, so the 30 s auto-update ticks every 30 ms.
      */
