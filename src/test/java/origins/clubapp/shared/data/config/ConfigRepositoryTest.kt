@@ -76,7 +76,7 @@ class ConfigRepositoryTest {
         assertTrue(config.forceUpdate)
         assertEquals(listOf("Home", "News", "Season", "More"), titles(old))
         assertEquals("c24", config.menCompetitions.first().id)
-        assertEquals(11, config.homeSequence.manual.items.size)
+        assertEquals(14, config.homeSequence.manual.items.size)
 
         lang = "fr"
         val current = repository(appVersion = 2)
