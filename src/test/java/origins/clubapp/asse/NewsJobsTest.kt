@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,7 +13,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import origins.clubapp.gallery.GalleryCategoriesFragment
 
 /** News, albums, videos, shop and web views (JOBS.md N1–N13), from the app's start. */
 class NewsJobsTest : AppTest() {
@@ -23,13 +20,6 @@ class NewsJobsTest : AppTest() {
         app.toMain()
         app.click("Actus")
         tab?.let { app.click(it) }
-        // now and then the albums tab stays empty under the test host: the user's pull-to-refresh
-        if (tab == "Albums" && !app.await("MATCHS")) {
-            fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
-            val albums = all((app.activity as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<GalleryCategoriesFragment>().first()
-            GalleryCategoriesFragment::class.java.getDeclaredMethod("onRefresh").apply { isAccessible = true }.invoke(albums)
-            app.settle(2000)
-        }
     }
 
     private fun shows(vararg texts: String) = texts.forEach { text ->
