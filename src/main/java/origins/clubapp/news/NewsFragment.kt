@@ -43,7 +43,7 @@ class NewsFragment : BaseGaba3Fragment<NewsUiState, Unit>() {
                 NewsTab.GALLERY -> GalleryCategoriesFragment()
             }
         }
-        TabLayoutMediator(view.findViewById<TabLayout>(R.id.newsTabs), pager) { tab, position ->
+        TabLayoutMediator(view.findViewById<TabLayout>(R.id.newsTabs), pager, true, false) { tab, position ->
             tab.setText(
                 when (tabs[position]) {
                     NewsTab.ARTICLES -> R.string.news_tab_articles

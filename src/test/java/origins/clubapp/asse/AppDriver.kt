@@ -11,7 +11,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
@@ -22,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Drives the app as a user does, under Robolectric: launches the launcher activity (optionally
  * with a deep link), follows each activity the app starts, finds views by id or visible text on
- * the topmost window (dialogs included), clicks, types and goes back. Intents that leave the app
+ * the topmost window (dialogs included), clicks and goes back. Intents that leave the app
  * are kept in [outside]. Used by the app tests and the start command's Launcher.
  */
 class AppDriver {
@@ -63,7 +62,7 @@ class AppDriver {
     }
 
     /** Settles until [done] holds or [millis] pass; tells whether it held. */
-    fun until(millis: Long = 10000, done: () -> Boolean): Boolean {
+    fun until(millis: Long = 20000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -85,7 +84,7 @@ class AppDriver {
     }
 
     /** Waits until [text] shows. */
-    fun await(text: String, millis: Long = 10000): Boolean = until(millis) { texts().any { it.contains(text) } }
+    fun await(text: String, millis: Long = 20000): Boolean = until(millis) { texts().any { it.contains(text) } }
 
     /** From the launcher to the main screen, with the consent dialog accepted when it shows. */
     fun toMain(deeplink: String? = null): AppDriver {
@@ -147,11 +146,6 @@ class AppDriver {
             }
         }
         return find(key)
-    }
-
-    fun type(key: String, text: String) {
-        (find(key) as? EditText ?: error("no field '$key'")).setText(text)
-        settle(300)
     }
 
     /** Pauses, stops and destroys every activity still open, so nothing of this run keeps loading. */

@@ -36,12 +36,14 @@ class ShadowFirebaseAnalytics {
     }
 }
 
-/** The home tab with the list at its top (a focused button may have scrolled it) showing [text]. */
+/**
+ * The home tab with the list at its top showing [text] (a focused button, or a block that loaded
+ * above the first one shown, may have scrolled it).
+ */
 private fun AppDriver.home(text: String = "Harbour"): AppDriver {
     toMain()
     until { find("content_recycler_view") != null }
-    top()
-    assertTrue(texts().toString(), await(text))
+    assertTrue(texts().toString(), until { top(); texts().any { it.contains(text) } })
     return this
 }
 

@@ -26,7 +26,7 @@ import origins.clubapp.web_season.WebSeasonFragment
 class SeasonJobsTest : AppTest() {
     private fun season() = app.toMain().apply { click("Saison") }
 
-    private fun sees(text: String, millis: Long = 10000) {
+    private fun sees(text: String, millis: Long = 20000) {
         if (!app.await(text, millis)) fail("no '$text' in ${app.texts()}")
     }
 

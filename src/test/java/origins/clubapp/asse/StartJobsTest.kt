@@ -32,7 +32,8 @@ class StartJobsTest : AppTest() {
         app.launch()
         assertTrue(app.await("Official partner", 3000) && on("SplashActivity"))
         assertTrue(app.until { on("MainActivity") })
-        assertTrue(app.await("Harbour"))
+        // the home from its top (a block that loads late stands above the first one shown)
+        assertTrue(app.until { (app.find("content_recycler_view") as? RecyclerView)?.scrollToPosition(0); app.texts().any { "Harbour" in it } })
     }
 
     @Test
