@@ -194,6 +194,8 @@ class NativeAccountJobsTest : AppTest() {
         assertTrue(app.texts().toString(), app.await("Check your inbox to reset your password."))
         app.click("signIn")
         assertTrue(app.texts().toString(), app.await("Forgot my password"))
+        // the sign-in screen holds the e-mail the reset was sent to
+        assertTrue(app.texts().toString(), EMAIL in app.texts())
     }
 
     @Test

@@ -106,7 +106,8 @@ class AccountFieldView @JvmOverloads constructor(
             editText.setText(data.value)
         }
 
-        // Set only on a change: setting it makes the field set its text again.
+        // Set only on a change: setting it makes the field set its text again, which is no edit of
+        // the user's (a prefilled value not rendered yet would be reported as cleared).
         val inputType = when (data.type) {
             FieldType.TEXT -> InputType.TYPE_CLASS_TEXT
             FieldType.EMAIl -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
@@ -115,7 +116,12 @@ class AccountFieldView @JvmOverloads constructor(
             FieldType.DATE -> InputType.TYPE_NULL
             FieldType.PHONE -> InputType.TYPE_CLASS_PHONE
         }
-        if (editText.inputType != inputType) editText.inputType = inputType
+        if (editText.inputType != inputType) {
+            val listener = onValueChangeListener
+            onValueChangeListener = null
+            editText.inputType = inputType
+            onValueChangeListener = listener
+        }
 
         // hint.left/top are only valid after layout, so a view not yet laid out defers the
         // placement until it is.
