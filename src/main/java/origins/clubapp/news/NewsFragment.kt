@@ -43,6 +43,8 @@ class NewsFragment : BaseGaba3Fragment<NewsUiState, Unit>() {
                 NewsTab.GALLERY -> GalleryCategoriesFragment()
             }
         }
+        // A tab tap shows its page at once: a page started during a smooth scroll could keep an
+        // empty list, its layout request swallowed by the pager.
         TabLayoutMediator(view.findViewById<TabLayout>(R.id.newsTabs), pager, true, false) { tab, position ->
             tab.setText(
                 when (tabs[position]) {

@@ -110,9 +110,13 @@ class MatchCenterFragment : BaseGaba3Fragment<MatchCenterUiStateSoccer, MatchCen
         if (tabs != state.tabs) {
             tabs = state.tabs
             (binding.matchCenterPager.adapter as TabsAdapter).notifyDataSetChanged()
+            // A tab tap shows its page at once: a page started during a smooth scroll could keep
+            // an empty list, its layout request swallowed by the pager.
             TabLayoutMediator(
                 binding.tabLayout,
                 binding.matchCenterPager,
+                true,
+                false,
                 CommonTabConfigurationStrategy(requireContext()) { tabs[it].title }
             ).attach()
             showTab(state.selectedTab.tabId)
