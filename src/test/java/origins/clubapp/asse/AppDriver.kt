@@ -127,9 +127,9 @@ class AppDriver {
             }
     }
 
-    /** Clicks the view found by [key], scrolling lists down to it first; then settles. */
+    /** Clicks the view found by [key], scrolling lists down to it first or waiting for it to load; then settles. */
     fun click(key: String, settle: Long = 1500) {
-        val view = find(key) ?: scrollTo(key) ?: error("no view '$key' in ${texts()}")
+        val view = find(key) ?: scrollTo(key) ?: if (until { find(key) != null }) find(key)!! else error("no view '$key' in ${texts()}")
         view.performClick()
         settle(settle)
     }

@@ -19,6 +19,12 @@ import origins.clubapp.shared.data.soccer.SoccerRepositoryImpl
 import origins.clubapp.shared.di.OriginsSharedDI
 import origins.clubapp.web_season.WebSeasonFragment
 
+/** Clicks the live match once the schedule has scrolled to it (above it, an older Harbour match). */
+private fun AppDriver.clickLiveMatch() {
+    assertTrue(texts().toString(), until { texts().run { indexOf("Harbour") > indexOfFirst { it.startsWith("Live") } } })
+    click("Harbour")
+}
+
 /**
  * The season and the match centre (JOBS.md M1–M14), as a user reaches them: the bottom menu's
  * "Saison" tab, its pages, a match or a player clicked, or a deep link.
@@ -35,7 +41,7 @@ class SeasonJobsTest : AppTest() {
     /** The live match of the schedule, clicked: the match centre opens on its first tab. */
     private fun matchCentre() = season().apply {
         click("Calendrier")
-        click("Harbour")
+        clickLiveMatch()
         sees("Origins - Harbour")
     }
 
@@ -216,7 +222,7 @@ class SeasonOnrewindJobsTest : AppTest() {
         assertTrue(GlobalContext.get().get<OriginsSharedDI>().soccerDI.soccerRepository is SoccerRepositoryImpl)
         // its fixtures, then the live match's header and commentary
         app.click("Calendrier")
-        app.click("Harbour")
+        app.clickLiveMatch()
         assertTrue(app.await("Goal! Noah Blanc heads in from close range."))
         assertTrue(app.texts().containsAll(listOf("MATCHDAY 16", "First half", "30'")))
     }
