@@ -47,8 +47,9 @@ private fun AppDriver.home(text: String = "Harbour"): AppDriver {
     return this
 }
 
-private fun AppDriver.top() {
-    (find("content_recycler_view") as RecyclerView).scrollToPosition(0)
+/** The home list back at its top. */
+internal fun AppDriver.top() {
+    (find("content_recycler_view") as? RecyclerView)?.scrollToPosition(0)
     settle(300)
 }
 

@@ -33,7 +33,7 @@ class StartJobsTest : AppTest() {
         assertTrue(app.await("Official partner", 3000) && on("SplashActivity"))
         assertTrue(app.until { on("MainActivity") })
         // the home from its top (a block that loads late stands above the first one shown)
-        assertTrue(app.until { (app.find("content_recycler_view") as? RecyclerView)?.scrollToPosition(0); app.texts().any { "Harbour" in it } })
+        assertTrue(app.until { app.top(); app.texts().any { "Harbour" in it } })
     }
 
     @Test
