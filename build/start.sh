@@ -2,7 +2,7 @@
 # The start command: builds, starts the stubs server on 127.0.0.1:8099, and runs the launcher
 # (src/test/java/origins/clubapp/Launcher.kt) under Robolectric.
 # usage: build/start.sh [-d <deep link>] ["<step>;<step>;..."]
-#   steps: click:<view id or text>  type:<view id>=<text>  back  wait[:<ms>]
+#   steps: click:<view id or text>  link:<view id>  type:<view id>=<text>  back  wait[:<ms>]
 set -e
 cd "$(dirname "$0")/.."
 DEEPLINK=""

@@ -1,7 +1,10 @@
 package origins.clubapp
 
 import android.graphics.Bitmap
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.EditText
+import android.widget.TextView
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +17,8 @@ import origins.clubapp.asse.AsseApp
 /**
  * The start command's host (build/start.sh): launches the launcher activity as a device would
  * (optionally with a deep link), applies the steps given in -Dlauncher.steps, separated by ';':
- * `click:<view id or text>`, `type:<view id>=<text>`, `back`, `wait` or `wait:<ms>`, and after each
+ * `click:<view id or text>`, `link:<view id>` (the first link in a text), `type:<view id>=<text>`,
+ * `back`, `wait` or `wait:<ms>`, and after each
  * step prints the screen's visible texts and writes a PNG under target/launcher/.
  * Left out of the normal test run.
  */
@@ -35,6 +39,9 @@ class Launcher {
                 step == "back" -> app.activity?.onBackPressed()
                 step.startsWith("click:") -> (app.find(step.removePrefix("click:")) ?: app.scrollTo(step.removePrefix("click:")))
                     ?.performClick() ?: println("no view: $step")
+                step.startsWith("link:") -> (app.find(step.removePrefix("link:")) as? TextView)?.let { text ->
+                    (text.text as? Spanned)?.getSpans(0, text.text.length, ClickableSpan::class.java)?.firstOrNull()?.onClick(text)
+                } ?: println("no link: $step")
                 step.startsWith("type:") -> step.removePrefix("type:").split("=", limit = 2).let { (id, text) ->
                     (app.find(id)?.let { field -> app.all(field).firstOrNull { it is EditText } } as? EditText)?.setText(text) ?: println("no field: $id")
                 }

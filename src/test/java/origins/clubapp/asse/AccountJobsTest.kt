@@ -16,6 +16,7 @@ import java.net.URLEncoder
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -237,8 +238,22 @@ class NativeAccountJobsTest : AppTest() {
     fun p11_termsOpenFromTheSignUpForm() {
         openSignIn()
         app.clickLink("signUpMessage")
+        assertEquals("I accept the terms and conditions", (app.find("tcText") as TextView).text.toString())
         app.clickLink("tcText")
         assertTrue(app.texts().toString(), app.await("Conditions générales du club."))
+    }
+
+    @Test
+    fun s10_theMoreMenuQuizAsksForSignInThenOpensThePortal() {
+        app.toMain()
+        app.click("Plus")
+        app.click("Jeux")
+        app.fill("email", EMAIL)
+        app.fill("password", PASSWORD)
+        app.click("signIn")
+        assertTrue(app.until { app.all(app.roots().last()).any { it is WebView } })
+        val portal = app.all(app.roots().last()).filterIsInstance<WebView>().single()
+        assertTrue(shadowOf(portal).lastLoadedUrl, shadowOf(portal).lastLoadedUrl.startsWith("http://127.0.0.1:8099/web/quiz?jwt="))
     }
 
     @Test

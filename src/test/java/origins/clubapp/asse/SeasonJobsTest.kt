@@ -125,9 +125,9 @@ class SeasonJobsTest : AppTest() {
         app.toMain("asse://player/p1")
         sees("Profile")
         app.click("Stats")
-        // 450 minutes and 12 saves for the keeper
+        // 450 minutes, 12 saves and 80% of passes for the keeper
         sees("450")
-        shows("12")
+        shows("12", "80%")
     }
 
     @Test

@@ -99,17 +99,13 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun s10_theMoreMenuOpensItsWebPageTheQuizPortalAndTheShop() {
+    fun s10_theMoreMenuOpensItsWebPageAndTheShop() {
         app.toMain()
         app.click("Plus")
         app.click("Billetterie")
         val web = app.all(app.roots().last()).filterIsInstance<WebView>().single()
         assertEquals("http://127.0.0.1:8099/web/ticketing", shadowOf(web).lastLoadedUrl)
         assertTrue(app.texts().contains("Billetterie"))
-        app.back()
-        app.click("Jeux")
-        val portal = app.all(app.roots().last()).filterIsInstance<WebView>().single()
-        assertEquals("http://127.0.0.1:8099/web/quiz", shadowOf(portal).lastLoadedUrl)
         app.back()
         app.click("Boutique")
         assertTrue(app.texts().toString(), app.await("MAILLOT DOMICILE"))
