@@ -1,10 +1,7 @@
 package origins.clubapp
 
 import android.graphics.Bitmap
-import android.text.Spanned
-import android.text.style.ClickableSpan
 import android.widget.EditText
-import android.widget.TextView
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +10,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import origins.clubapp.asse.AppDriver
 import origins.clubapp.asse.AsseApp
+import origins.clubapp.asse.clickLink
 
 /**
  * The start command's host (build/start.sh): launches the launcher activity as a device would
@@ -39,9 +37,7 @@ class Launcher {
                 step == "back" -> app.activity?.onBackPressed()
                 step.startsWith("click:") -> (app.find(step.removePrefix("click:")) ?: app.scrollTo(step.removePrefix("click:")))
                     ?.performClick() ?: println("no view: $step")
-                step.startsWith("link:") -> (app.find(step.removePrefix("link:")) as? TextView)?.let { text ->
-                    (text.text as? Spanned)?.getSpans(0, text.text.length, ClickableSpan::class.java)?.firstOrNull()?.onClick(text)
-                } ?: println("no link: $step")
+                step.startsWith("link:") -> runCatching { app.clickLink(step.removePrefix("link:")) }.onFailure { println("no link: $step") }
                 step.startsWith("type:") -> step.removePrefix("type:").split("=", limit = 2).let { (id, text) ->
                     (app.find(id)?.let { field -> app.all(field).firstOrNull { it is EditText } } as? EditText)?.setText(text) ?: println("no field: $id")
                 }

@@ -16,6 +16,7 @@ import origins.clubapp.main.R
 import origins.clubapp.navigation.base.findParentFlowFragment
 import origins.clubapp.navigation.base.NavigationContainerHolder
 import origins.clubapp.navigation.more.MoreMenuNavigator
+import origins.clubapp.profile.signin.SignInFragment
 import origins.clubapp.profile.signinweb.di.SignWebManagerDI
 import origins.clubapp.shared.domain.models.menu.MenuId
 import origins.clubapp.shared.viewflow.home.ScreenAfterLogin
@@ -43,8 +44,8 @@ class MoreMenuFragment : BaseRecycler3Fragment<MoreMenuViewModel.MoreMenuStateUi
         val bottomPadding = ViewModelProvider(requireActivity()).get(BottomMenuHeightViewModel::class.java)
             .bottomMenuHeight.value ?: 0
         contentView?.contentRecyclerView?.apply { setPadding(paddingLeft, paddingTop, paddingRight, bottomPadding) }
-        findParentFlowFragment().childFragmentManager.setFragmentResultListener(SIGN_IN_RESULT_KEY, viewLifecycleOwner) { _, result ->
-            if (result.getString(SIGN_IN_TARGET_KEY) == ScreenAfterLogin.QUALIFIO_PORTAL.value) {
+        findParentFlowFragment().childFragmentManager.setFragmentResultListener(SignInFragment.ROUTE_RESULT_KEY, viewLifecycleOwner) { _, result ->
+            if (result.getString(SignInFragment.ROUTE_TARGET_KEY) == ScreenAfterLogin.QUALIFIO_PORTAL.value) {
                 (viewModel as MoreMenuViewModel).storeState.qualifioPortal()
             }
         }
@@ -76,8 +77,6 @@ class MoreMenuFragment : BaseRecycler3Fragment<MoreMenuViewModel.MoreMenuStateUi
 
     companion object {
         private const val ARG_MENU_KEY = "more_menu_key"
-        private const val SIGN_IN_RESULT_KEY = "signInRouteResultKey"
-        private const val SIGN_IN_TARGET_KEY = "signInRouteTargetKey"
 
         fun getArguments(menuKey: String) = bundleOf(ARG_MENU_KEY to menuKey)
     }

@@ -36,7 +36,7 @@ private fun AppDriver.fill(key: String, text: String) {
 }
 
 /** Clicks the link inside the text found by id. */
-private fun AppDriver.clickLink(key: String) {
+internal fun AppDriver.clickLink(key: String) {
     val text = find(key) as TextView
     (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java).first().onClick(text)
     settle(1500)
