@@ -21,7 +21,7 @@ import origins.clubapp.web_season.WebSeasonFragment
 
 /** Clicks the live match once the schedule has scrolled to it (above it, an older Harbour match). */
 private fun AppDriver.clickLiveMatch() {
-    assertTrue(texts().toString(), until { texts().run { indexOf("Harbour") > indexOfFirst { it.startsWith("Live") } } })
+    assertTrue(texts().toString(), until { texts().run { indexOfFirst { it.startsWith("Live") }.let { live -> live >= 0 && indexOf("Harbour") > live } } })
     click("Harbour")
 }
 
