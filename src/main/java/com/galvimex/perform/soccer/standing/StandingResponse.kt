@@ -58,5 +58,7 @@ class StandingResponse {
         } else {
             super.equals(other)
         }
+
+        override fun hashCode() = 31 * (type?.hashCode() ?: 0) + (groupName?.hashCode() ?: 0)
     }
 }
