@@ -280,9 +280,7 @@ class Selnemex(
                             }
                             is Result.Failure -> {
                                 completionHandler.onCompleted(
-                                    Error.ApiFailed(
-                                        Error.ApiFailed(result.error),
-                                    ),
+                                    Error.ApiFailed(result.error),
                                 )
                             }
                         }
@@ -300,6 +298,7 @@ class Selnemex(
     ) {
         if (configuration != null || configurationCancellableRequest != null) {
             configuration = null
+            configurationCancellableRequest?.cancel()
             configurationCancellableRequest = null
         }
         val url = try {
@@ -348,9 +347,7 @@ class Selnemex(
                             }
                             is Result.Failure -> {
                                 completionHandler.onCompleted(
-                                    Error.ApiFailed(
-                                        Error.ApiFailed(result.error),
-                                    ),
+                                    Error.ApiFailed(result.error),
                                 )
                             }
                         }
@@ -374,7 +371,7 @@ class Selnemex(
                 }.toMutableMap()
             } catch (_: Exception) {
             }
-        }
+        } ?: run { consents = mutableMapOf() }
     }
     private fun saveConsents() {
         // Nothing is written until a client id is known.
