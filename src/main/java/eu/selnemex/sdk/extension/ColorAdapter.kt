@@ -14,6 +14,6 @@ class ColorAdapter : TypeAdapter<Int>() {
     override fun read(input: JsonReader): Int = Color.parseColor(input.nextString())
     override fun write(out: JsonWriter, value: Int) {
         // Writes the color without its leading alpha byte
-        out.value("#" + Integer.toHexString(value).substring(2))
+        out.value("#" + String.format("%08x", value).substring(2))
     }
 }
