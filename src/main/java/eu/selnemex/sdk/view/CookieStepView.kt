@@ -262,6 +262,8 @@ class CookieStepView @JvmOverloads constructor(context: Context, attrs: Attribut
                     rightButton.insets = 32.dp
                     rightButton.imageTintList = Colors.argb(1f, 0.49542302f, 0.746818f, 0.0f).stateList
                     rightButtonTitleLabel.text = localizedString("acceptAll")
+                    buttonsStackView.getChildAt(2).visibility = View.VISIBLE
+                    buttonsStackView.weightSum = 3f
                 }
                 Cookie.Step.Layout.info -> {
                     leftButton.action = {
@@ -280,10 +282,10 @@ class CookieStepView @JvmOverloads constructor(context: Context, attrs: Attribut
                     // isLastStep is read only when step is assigned, so it has to be set before
                     // step for the label and for saveCurrentChoices to match.
                     centerButtonTitleLabel.text = localizedString(if (isLastStep) "lastStep" else "nextStep")
-                    // Drops the third button column, so the right button has no place in this
+                    // Hides the third button column, so the right button has no place in this
                     // layout, and the weight sum of 2 splits the row into two halves. Other
-                    // layouts do not add the column back, so it stays removed on this view.
-                    buttonsStackView.removeViewAt(2)
+                    // layouts show the column again.
+                    buttonsStackView.getChildAt(2).visibility = View.GONE
                     buttonsStackView.weightSum = 2f
                 }
                 Cookie.Step.Layout.category -> {
@@ -310,6 +312,8 @@ class CookieStepView @JvmOverloads constructor(context: Context, attrs: Attribut
                     rightButton.insets = 32.dp
                     rightButton.imageTintList = selnemex.mainColor.stateList
                     rightButtonTitleLabel.text = localizedString("toggleAll")
+                    buttonsStackView.getChildAt(2).visibility = View.VISIBLE
+                    buttonsStackView.weightSum = 3f
                 }
                 else -> {
                     // A null or unhandled layout leaves the buttons with no action, and their
