@@ -100,6 +100,8 @@ class CookieVendorView @JvmOverloads constructor(context: Context, attrs: Attrib
             titleLabel.text = HtmlCompat.fromHtml(vendor?.title ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
             titleLabel.visibility = if (titleLabel.text.isEmpty()) View.GONE else View.VISIBLE
 
+            shortDescriptionLabel.alpha = 1f
+            longDescriptionLabel.alpha = 1f
             shortDescriptionLabel.text = HtmlCompat.fromHtml(vendor?.shortDescription ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
             shortDescriptionLabel.visibility = if (shortDescriptionLabel.text.isEmpty()) View.GONE else View.VISIBLE
 
@@ -216,6 +218,8 @@ class CookieVendorView @JvmOverloads constructor(context: Context, attrs: Attrib
                     sender.visibility = View.GONE
                 }
             })
+            receiver?.alpha = 0f
+            receiver?.visibility = View.VISIBLE
             receiver?.animate()?.alpha(1f)?.setDuration(300)?.setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     receiver?.visibility = View.VISIBLE
