@@ -29,6 +29,8 @@ class CommentaryFragment :
 
     private var collapsingHeaderViewModel: CollapsingHeaderViewModel? = null
 
+    private var newCommentsDialog: Dialog? = null
+
     /**
      * Falls back to an empty id when the argument is absent; the id is only set through
      * newInstance.
@@ -109,7 +111,8 @@ class CommentaryFragment :
     }
 
     private fun showNewCommentsDialog() {
-        Dialog(requireContext()).apply {
+        newCommentsDialog?.dismiss()
+        newCommentsDialog = Dialog(requireContext()).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(R.layout.commentary_popup)
             // No dim, bottom gravity and a transparent background make the dialog sit over the
@@ -126,6 +129,12 @@ class CommentaryFragment :
             }
             show()
         }
+    }
+
+    override fun onDestroyView() {
+        newCommentsDialog?.dismiss()
+        newCommentsDialog = null
+        super.onDestroyView()
     }
 
     override fun onReceiveAction(action: Unit) = Unit
