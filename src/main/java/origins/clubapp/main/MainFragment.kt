@@ -79,7 +79,9 @@ class MainFragment : BaseFragment() {
      */
     override fun onBackPressed(): Boolean {
         val flow = selectedTab as? NavHostFragment
-        if (flow != null && flow.navController.popBackStack()) return true
+        if (flow != null && flow.navController.previousBackStackEntry != null &&
+            flow.navController.popBackStack()
+        ) return true
         val first = bottomMenuModel.state.value.items.firstOrNull()?.type
         if (first != null && first != bottomMenuModel.state.value.selected) {
             bottomMenuModel.selectItem(first)

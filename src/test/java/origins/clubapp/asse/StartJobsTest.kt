@@ -37,7 +37,7 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun s2_theBottomMenuSwitchesTabsAndARetapScrollsUp() {
+    fun s2_theBottomMenuSwitchesTabsARetapScrollsUpAndBackGoesToTheFirstTab() {
         app.toMain()
         app.click("Saison")
         assertTrue(app.await("Classement"))
@@ -48,6 +48,15 @@ class StartJobsTest : AppTest() {
         assertTrue(home.canScrollVertically(-1))
         app.click("Accueil")
         assertFalse(home.canScrollVertically(-1))
+        // back on a tab's first screen goes to the first tab and keeps the screen for a return
+        app.click("Saison")
+        assertTrue(app.await("Classement"))
+        app.back()
+        assertTrue(app.texts().toString(), app.await("Harbour") && "Classement" !in app.texts())
+        app.click("Saison")
+        app.click("Effectif")
+        app.click("KELLER")
+        assertTrue(app.texts().toString(), app.await("184 cm"))
     }
 
     @Test
