@@ -100,6 +100,7 @@ class MatchCenterFragment : BaseGaba3Fragment<MatchCenterUiStateSoccer, MatchCen
     }
 
     private var tabs: List<MatchCenterTabUiSoccer> = emptyList()
+    private var mediator: TabLayoutMediator? = null
 
     override suspend fun onStateChanged(state: MatchCenterUiStateSoccer) {
         val binding = binding ?: return
@@ -110,16 +111,18 @@ class MatchCenterFragment : BaseGaba3Fragment<MatchCenterUiStateSoccer, MatchCen
         if (tabs != state.tabs) {
             tabs = state.tabs
             (binding.matchCenterPager.adapter as TabsAdapter).notifyDataSetChanged()
+            mediator?.detach()
             // A tab tap shows its page at once: a page started during a smooth scroll could keep
             // an empty list, its layout request swallowed by the pager.
-            TabLayoutMediator(
+            mediator = TabLayoutMediator(
                 binding.tabLayout,
                 binding.matchCenterPager,
                 true,
                 false,
                 CommonTabConfigurationStrategy(requireContext()) { tabs[it].title }
-            ).attach()
+            ).also { it.attach() }
             showTab(state.selectedTab.tabId)
+            binding.matchCenterPager.unregisterOnPageChangeCallback(pageChangeCallback)
             binding.matchCenterPager.registerOnPageChangeCallback(pageChangeCallback)
         }
         showTab(state.selectedTab.tabId)
