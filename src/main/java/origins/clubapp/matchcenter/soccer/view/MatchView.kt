@@ -39,7 +39,8 @@ class MatchView @JvmOverloads constructor(
         //In case view is not laid out - we need to wait for layout to transform
         if (width == 0 || height == 0) {
             if (isLaidOut && !isLayoutRequested) {
-                transform(progress)
+                // Laid out with no size (collapsed or hidden): there is nothing to transform.
+                return
             } else {
                 // Each call made before layout adds one listener. It removes itself, so it runs
                 // only once.
