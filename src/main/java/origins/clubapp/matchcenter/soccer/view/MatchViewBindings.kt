@@ -115,6 +115,8 @@ class MatchViewBindings(private val view: View) {
         // Every update returns to the collapsed state, which matches the truncated lists set just
         // below.
         showMore.isSelected = false
+        showMore.animate().cancel()
+        showMore.rotation = 0f
         goalsContainer.goals = homeGoals.take(GOALS_TO_SHOW_IN_COLLAPSING_MODE) to awayGoals.take(
             GOALS_TO_SHOW_IN_COLLAPSING_MODE
         )
