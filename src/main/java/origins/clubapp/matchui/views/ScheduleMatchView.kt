@@ -42,6 +42,7 @@ class ScheduleMatchView @JvmOverloads constructor(
     var calendarListener: CalendarClickListener? = null
         set(value) {
             field = value
+            if (value == null) binding.addToCalendar.setOnClickListener(null)
             value?.let {
                 binding.addToCalendar.setOnClickListener {
                     match?.let {
