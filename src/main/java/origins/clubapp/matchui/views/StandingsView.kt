@@ -24,6 +24,8 @@ class StandingsView @JvmOverloads constructor(
 
     private val standingsAdapter = CompositeAdapter()
 
+    private var appliedFirstPosition: Int? = null
+
     init {
         layoutManager = LinearLayoutManager(context)
         adapter = standingsAdapter
@@ -33,13 +35,17 @@ class StandingsView @JvmOverloads constructor(
      * Shows the table, starting the list at [firstPosition].
      */
     fun setData(standings: StandingsUI?, firstPosition: Int = 0) {
+        val scrollToFirst = firstPosition != appliedFirstPosition
+        appliedFirstPosition = if (standings == null) null else firstPosition
         standingsAdapter.submitList(standings?.standings.orEmpty().map { item ->
             when (item) {
                 is StandingsItemUi -> StandingsRowCell(item)
                 is StandingsHeaderItemUi -> StandingsHeaderCell(item)
             }
         }) {
-            (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(firstPosition, 0)
+            if (scrollToFirst) {
+                (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(firstPosition, 0)
+            }
         }
     }
 
