@@ -34,7 +34,7 @@ class NewsFragment : BaseGaba3Fragment<NewsUiState, Unit>() {
         super.onViewCreated(view, savedInstanceState)
         val tabs = viewModel.state.value.tabs
         val pager = view.findViewById<ViewPager2>(R.id.newsPager)
-        pager.adapter = object : FragmentStateAdapter(this) {
+        pager.adapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
             override fun getItemCount(): Int = tabs.size
 
             override fun createFragment(position: Int): Fragment = when (tabs[position]) {
