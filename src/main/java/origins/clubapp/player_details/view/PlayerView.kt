@@ -96,7 +96,8 @@ class PlayerView @JvmOverloads constructor(
         } else {
             // Not measured yet: retry once layout is done
             if (isLaidOut && !isLayoutRequested) {
-                transform(percent)
+                // Laid out with no size: nothing is shown, so the next call applies the percent
+                return
             } else {
                 addOnLayoutChangeListener(object : OnLayoutChangeListener {
                     override fun onLayoutChange(
