@@ -102,10 +102,10 @@ class PlayersFragment :
         super.onReceiveDeepLink(newDeepLink)
         // Reads the stored deepLink after super has handled newDeepLink. It is cleared before
         // navigating, so the same link does not open details twice.
-        when (deepLink) {
+        when (val link = deepLink) {
             is DeepLinkEntity.PlayerDetails -> {
                 clearDeepLink()
-                navigator.openPlayerDetails((deepLink as DeepLinkEntity.PlayerDetails).playerId)
+                navigator.openPlayerDetails(link.playerId)
             }
             else -> Unit
         }
