@@ -19,8 +19,8 @@ class CfMontrealWebViewClient(val profileable: CfMontrealProfileable): WebViewCl
         val cookies = CookieManager.getInstance().getCookie(profileable.portalUrl)
         cookies ?: return null
         cookies.split(";").forEach {
-            val keyValue = it.split("=")
-            // The first cookie with a matching name wins. The value is cut at its next '='.
+            val keyValue = it.split("=", limit = 2)
+            // The first cookie with a matching name wins. The value is everything after the first '='.
             if (keyValue.size > 1 && keyValue.first().trim() == profileable.cookieTokenName) {
                 val token = keyValue[1].trim()
                 return token
