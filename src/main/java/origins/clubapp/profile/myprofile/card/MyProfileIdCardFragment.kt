@@ -61,7 +61,7 @@ class MyProfileIdCardFragment : BaseContent3Fragment<Unit, IdCardOutputEvent>() 
         view.findViewById<TextView>(R.id.qrCode).text = args?.getString(EXTRA_QR_CODE)
         view.findViewById<TextView>(R.id.more).apply {
             text = args?.getString(EXTRA_MORE)
-            isVisible = args?.getString(EXTRA_QR_CODE) != null
+            isVisible = args?.getString(EXTRA_MORE) != null
             setOnClickListener { viewModel.moreClicked() }
         }
     }
