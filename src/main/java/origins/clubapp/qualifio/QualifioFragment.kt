@@ -120,6 +120,11 @@ class QualifioFragment :
         loadData()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun loadData() {
         // With no game type nothing is requested. valueOf needs the exact name of a
         // QualifioGameType constant and throws IllegalArgumentException otherwise.
