@@ -31,10 +31,12 @@ class QualifioCell(
             // Uses the adapter position passed to onBind: even rows put the image on the left, odd
             // rows on the right, and the unused side is hidden.
             if (position % 2 == 0) {
+                imageLeft.visibility = View.VISIBLE
                 imageLeft.centerCrop(data.image, R.drawable.gallery_photo_placeholder_square)
                 imageRight.visibility = View.GONE
             } else {
                 imageLeft.visibility = View.GONE
+                imageRight.visibility = View.VISIBLE
                 imageRight.centerCrop(data.image, R.drawable.gallery_photo_placeholder_square)
             }
             title.setLabel(data.titleLabel)
