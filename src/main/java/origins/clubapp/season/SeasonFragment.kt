@@ -118,6 +118,7 @@ class SeasonFragment : BaseGaba3Fragment<SeasonUiState, SeasonOutputEvent>() {
             // selected tab.
             initialTab?.let { ts ->
                 index = adapter.tabs.indexOfFirst { it.tab == ts }
+                initialTab = null
             }
         }
         openTab(index)
