@@ -50,22 +50,7 @@ class Standing {
     }
 
     /**
-     * Each null field adds 0, so a null count hashes the same as a zero count.
+     * The hash follows the identifier only, so it agrees with equals.
      */
-    override fun hashCode(): Int {
-        var result = position
-        result = 31 * result + (id?.hashCode() ?: 0)
-        result = 31 * result + (codeName?.hashCode() ?: 0)
-        result = 31 * result + (shortName?.hashCode() ?: 0)
-        result = 31 * result + (fullName?.hashCode() ?: 0)
-        result = 31 * result + (goalsDiff?.hashCode() ?: 0)
-        result = 31 * result + totalMatchPlayed
-        result = 31 * result + totalMatchWin
-        result = 31 * result + (totalMatchDraw?: 0)
-        result = 31 * result + (totalMatchLost ?: 0)
-        result = 31 * result + (goalsFor ?: 0)
-        result = 31 * result + (goalsAgainst ?: 0)
-        result = 31 * result + points
-        return result
-    }
+    override fun hashCode(): Int = id?.hashCode() ?: 0
 }
