@@ -177,7 +177,7 @@ class StatsMapper(private val commonSportMapper: CommonSportMapper) {
         // A goal past the regular end of its period is split into that end minute plus added time.
         // For example, minute 93 in the second half becomes 90 with an overtime of 3, while minute
         // 40 in the first half stays 40 with no overtime.
-        val overTime = if (minutes > normalTimeMinutes) minutes - normalTimeMinutes else null
+        val overTime = if (normalTimeMinutes > 0 && minutes > normalTimeMinutes) minutes - normalTimeMinutes else null
         return SoccerEventGoalEntity(
             score.goalOptaEventId ?: "",
             score.goalScorerId,
