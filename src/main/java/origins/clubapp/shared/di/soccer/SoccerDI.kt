@@ -40,8 +40,7 @@ class SoccerDI(
             defaultRequest {
                 header("x-account-key", authHeader)
             }
-            // Here the language comes from the plugin for each request, unlike the orchestrator
-            // client below, which fixes it at creation.
+            // Here the language comes from the plugin for each request.
             install(KenticoLangHeaderPlugin.Plugin) {
                 pluginLocaleManager = localeManager
             }
@@ -61,15 +60,14 @@ class SoccerDI(
         )
     }
     private val orchestratorSoccerRepository: SoccerRepository by lazy {
-        // The language is captured once, when the client is first created
-        val lang = localeManager.getCurrentLang()
+        // The language is read again for each request, so a language change applies at once
         val commonSportMapper = CommonSportMapper(localeManager)
 
         val httpClient = commonDI.createCachedHttpClient(baseUrl) {
             expectSuccess = false
             defaultRequest {
                 header("x-account-key", authHeader)
-                header("Accept-language", lang)
+                header("Accept-language", localeManager.getCurrentLang())
             }
         }
 
