@@ -9,6 +9,6 @@ public data class RefreshTokenGrantRequestModelPOST(
     @SerialName("grant_type")
     val grantType: String? = null,
 
-    @SerialName("Refresh_token")
+    @SerialName("refresh_token")
     val refreshToken: String? = null
 )
