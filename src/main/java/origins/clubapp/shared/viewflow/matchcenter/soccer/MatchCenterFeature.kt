@@ -39,7 +39,7 @@ class MatchCenterFeature(
                 LoadStats(!state.scene.hasContent, state.matchId, soccerRepository)
             )
             Ui.CancelLoading -> next(state, LoadStats::class.cancel())
-            is Ui.NewContent -> next(state.copy(scene = if (input.data == null) Scene.EMPTY else Scene.DATA, data = input.data ?: state.data))
+            is Ui.NewContent -> next(state.copy(scene = if (input.data == null && state.data == null) Scene.EMPTY else Scene.DATA, data = input.data ?: state.data))
             is Ui.Action.SelectTab -> {
                 analyticsManager.trackEvent(AnalyticsEvent.Season.MatchCenterTabSelected.Soccer(input.tab, state))
                 next(state.copy(selectedTab = input.tab))
