@@ -39,8 +39,7 @@ class MatchGoalsUiMapper(
             .sortedWith(goalsTimeComparator)
             .map { goal ->
                 val time = goal.eventTime.getFormattedTime()
-                // When lineups are present, findPlayer never returns null, so scorerName is used
-                // only when lineups is null.
+                // scorerName is used when lineups is null or the scorer has no name in the lineups.
                 val playerName = findPlayer(goal.scorerId, lineups) ?: goal.scorerName.orEmpty()
 
                 PlayerGoalUI(
@@ -73,8 +72,8 @@ class MatchGoalsUiMapper(
 
         // Home lineup is searched before away.
         val playerInfo = findPlayerInTeam(lineups.homeTeam, playerId) ?: findPlayerInTeam(lineups.awayTeam, playerId)
-        // Prefers knownName over lastName. Gives an empty string when neither is set or the id is
+        // Prefers knownName over lastName. Gives null when neither is set or the id is
         // in neither lineup.
-        return (playerInfo?.knownName ?: playerInfo?.lastName).orEmpty()
+        return playerInfo?.knownName ?: playerInfo?.lastName
     }
 }
