@@ -293,6 +293,9 @@ class MyProfileFeature(
                     scene = Scene.DATA,
                     originalProfile = input.profileData,
                     profile = input.profileData,
+                    birthDateMillis = input.profileData.dateOfBirth?.let { date ->
+                        dateOfBirthFormat.tryParse(date)?.utc?.unixMillisLong
+                    },
                 )
             )
         }
