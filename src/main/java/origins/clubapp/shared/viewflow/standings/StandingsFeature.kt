@@ -50,7 +50,7 @@ internal class StandingsFeature(
                     val useCache = state.scene.toLoad().hasContent.not()
                     next(
                         state = state.copy(
-                            scene = EMPTY_LOADING,
+                            scene = state.scene.toLoad(),
                             selectedFilter = filter,
                         ),
                         LoadStandings(
