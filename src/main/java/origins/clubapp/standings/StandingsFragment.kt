@@ -79,6 +79,7 @@ class StandingsFragment : BaseContent3Fragment<StandingsUiState, StandingsOutput
     override fun onReceiveAction(action: StandingsOutputEvent) { when (action) {
         is StandingsOutputEvent.HideFilter -> {
             dialog?.dismiss()
+            childFragmentManager.fragments.filterIsInstance<StandingsFilterDialogFragment>().forEach { it.dismiss() }
         }
         is StandingsOutputEvent.OpenFilter -> {
             dialog = StandingsFilterDialogFragment().also {
