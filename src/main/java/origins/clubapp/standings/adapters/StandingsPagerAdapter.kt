@@ -35,6 +35,15 @@ class StandingsPagerAdapter(
         return data.size
     }
 
+    override fun getItemId(position: Int): Long {
+        val typeHash = data[position].standingsType.hashCode().toLong() and 0xffffffffL
+        return (position.toLong() shl 32) or typeHash
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return data.indices.any { getItemId(it) == itemId }
+    }
+
     /**
      * Returns null for a position whose fragment has not been created yet.
      */
