@@ -174,6 +174,7 @@ class VideoDetailsFragment :
             binding.toolbarContainer.updatePadding(top = insets.systemWindowInsetTop)
             insets
         }
+        initWebView(binding.content)
         loadVideo()
     }
 
