@@ -123,6 +123,7 @@ class WebSeasonFragment : BaseGaba3Fragment<WebSeasonUiState, Unit>() {
 
             initialTab?.let { tab ->
                 selectedPosition = localAdapter.tabs.indexOfFirst { it.tab == tab }
+                initialTab = null
             }
         }
         openTab(selectedPosition)
