@@ -82,8 +82,8 @@ class SeasonWebViewFragment : BaseFragment() {
                 binding.loaderViewProgress.visibility = View.GONE
             }
 
-            // Older overload. Both overloads load the URL in this WebView and return true, so
-            // navigation never leaves the app.
+            // Older overload. Both overloads keep the navigation in this WebView, so navigation
+            // never leaves the app.
             @Suppress("DEPRECATION")
             @Deprecated("Deprecated in Java")
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
@@ -97,8 +97,7 @@ class SeasonWebViewFragment : BaseFragment() {
                 // With a null request, toString gives the text "null", which differs from
                 // initialUrl and shows the toolbar.
                 handleBackBtn(request?.url.toString())
-                view?.loadUrl(request?.url.toString())
-                return true
+                return false
             }
         }
         binding.content.settings.javaScriptEnabled = true
