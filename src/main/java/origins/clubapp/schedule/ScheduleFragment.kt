@@ -106,10 +106,11 @@ class ScheduleFragment : BaseRecycler3Fragment<ScheduleViewModel.ScheduleStateUi
 
             is ScheduleOutputEvent.HideFilter -> {
                 dialog?.dismiss()
+                childFragmentManager.fragments.filterIsInstance<ScheduleFilterDialogFragment>().forEach { it.dismiss() }
             }
 
             is ScheduleOutputEvent.OpenFilter -> {
-                // Each open creates a new dialog, and HideFilter dismisses only the latest one.
+                // Each open creates a new dialog; HideFilter dismisses every one that is shown.
                 dialog = ScheduleFilterDialogFragment()
                 dialog?.show(childFragmentManager, null)
             }
