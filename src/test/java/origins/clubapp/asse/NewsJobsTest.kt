@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -213,8 +214,8 @@ class NewsJobsTest : AppTest() {
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         })
-        open("http://127.0.0.1:8099/web/ticketing/match")
-        assertEquals("http://127.0.0.1:8099/web/ticketing/match", shadowOf(webView()).lastLoadedUrl)
+        // The web view loads the link itself, so a redirect or a posted form stays whole
+        assertFalse(open("http://127.0.0.1:8099/web/ticketing/match"))
         open("asse://more/gaming")
         app.settle()
         assertEquals(Uri.parse("asse://more/gaming"), app.outside.last().data)

@@ -86,11 +86,8 @@ class WebViewFragment : BaseFragment() {
                 binding.loaderViewProgress.isVisible = false
             }
 
-            // Older overload: every link loads in this WebView instead of leaving the app.
-            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                view?.loadUrl(url.orEmpty())
-                return true
-            }
+            // Older overload: every link stays in this WebView, which loads it itself.
+            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean = false
 
             // Gaming deep links go to the system; everything else stays in this WebView.
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
@@ -99,8 +96,7 @@ class WebViewFragment : BaseFragment() {
                     return true
                 }
 
-                view?.loadUrl(request?.url.toString())
-                return true
+                return false
             }
         }
 
