@@ -15,7 +15,7 @@ import origins.clubapp.shared.viewflow.profile.account.AccountUiState
 
 /**
  * The entries depend on the provider: the member card where the provider has one (web), the
- * password and the deletion only for an e-mail account of a native provider.
+ * password only for an e-mail account of a native provider, the deletion for any of its accounts.
  */
 class AccountStateUiMapper(
     private val stringResProvider: StringResourceProvider,
