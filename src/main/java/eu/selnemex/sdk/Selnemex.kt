@@ -291,7 +291,7 @@ class Selnemex(
      * Unlike initialize, an existing configuration or pending request does not stop this call.
      * Both references are cleared and a new load starts.
      */
-    fun rerere(
+    fun reinitialize(
         clientId: String,
         version: String,
         completionHandler: CompletionHandler,
