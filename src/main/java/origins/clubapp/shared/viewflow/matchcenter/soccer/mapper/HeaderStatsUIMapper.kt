@@ -87,7 +87,7 @@ class HeaderStatsUIMapper(
                 style = textStyleProvider.matchCenterHeaderPenalties,
                 isVisible = getHasPenaltyScore(match),
             ),
-            matchMinute = mapMapMinutes(match),
+            matchMinute = mapMatchMinute(match),
             matchInfo = mapMatchInfo(match),
             matchInfoBgColor = mapBackgroundColor(match)
         )
@@ -97,7 +97,7 @@ class HeaderStatsUIMapper(
      * general LIVE branch, or the clock would still show during the break. It is also blank for
      * every non-live status.
      */
-    private fun mapMapMinutes(match: SoccerMatchEntity) =
+    private fun mapMatchMinute(match: SoccerMatchEntity) =
         LabelClubApp(
             text = when {
                 match.matchStatus == MatchStatusEntity.LIVE &&
