@@ -228,7 +228,7 @@ class HomeViewModel(
                 store.state.value.openMatchCenterFromCalendar(it.id)
             },
             onAddCalendarClick = {
-                store.state.value.addToCalendarCalendar(it)
+                store.state.value.addToCalendarClick(it)
             },
             onBuyTicketsClick = {
                 store.state.value.buyTicketsClick(it.id, it.buyTicketsUrl)

@@ -64,7 +64,7 @@ data class HomeUiState(
     fun galleryCategoryClick(categoryId: String) = actions.proceed(HomeInput.Ui.Action.GalleryCategoryClick(categoryId))
     fun videoCategoryClick(categoryId: String) = actions.proceed(HomeInput.Ui.Action.VideoCategoryClick(categoryId))
     fun commentsViewMoreClick(matchId: String) = actions.proceed(HomeInput.Ui.Action.CommentsViewMoreClick(matchId))
-    fun addToCalendarCalendar(match: MatchUI) = actions.proceed(HomeInput.Ui.Action.CalendarAddToCalendarClick(match))
+    fun addToCalendarClick(match: MatchUI) = actions.proceed(HomeInput.Ui.Action.CalendarAddToCalendarClick(match))
     fun buyTicketsClick(matchId: String, ticketsUrl: String?) =
         actions.proceed(HomeInput.Ui.Action.CalendarBuyTicketsClick(matchId, ticketsUrl))
     fun openMatchCenterFromCalendar(matchId: String) =
