@@ -18,14 +18,14 @@ val settingsUIModule = module {
     // Settings
     factory {
         // True on devices running below Android 10 (API 29)
-        val app10Dot0AndBelow = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+        val isBelowAndroid10 = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
         // Counts as multilingual only with two or more supported languages; a single language, or
         // none, gives false.
         val isMultilingual = AppLocaleManager.supportedLanguages.size > 1
         SettingsViewModel(
             application = get(),
             store = get<SettingsDI>().provideSettingsStore(
-                supportTheming = app10Dot0AndBelow,
+                supportTheming = isBelowAndroid10,
                 hasMultipleLanguage = isMultilingual,
             )
         )
