@@ -36,7 +36,7 @@ class BasketballDivision {
                     val difference = (mostWon - it.matchesWinLostDiff)
                     // Half the gap to the leader's win-loss difference: leader 10, team 5 gives
                     // 2.5, and the leader gets 0.
-                    it.gamesBackInt = difference.toFloat() / 2
+                    it.gamesBack = difference.toFloat() / 2
                 }
                 // END GAMES BACK
             }

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 /**
- * One team's row of a basketball standing. gamesBackInt is not in the feed: BasketballDivision
+ * One team's row of a basketball standing. gamesBack is not in the feed: BasketballDivision
  * computes it from the win-loss differences.
  */
 @Serializable
@@ -20,5 +20,5 @@ class BasketballRankingItem {
         get() = matchesWon - matchesLost
 
     @Transient
-    var gamesBackInt: Float = 0f
+    var gamesBack: Float = 0f
 }
