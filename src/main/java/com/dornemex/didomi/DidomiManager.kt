@@ -27,7 +27,7 @@ class DidomiManager(
         // Repeated calls are no-ops once the SDK is initialized.
         if (didomi.isInitialized) return
         // Without an API key in the current state, the SDK stays uninitialized.
-        val apiKey = (store.state.value as DidomiUiState).apiKey ?: return
+        val apiKey = store.state.value.apiKey ?: return
         didomi.initialize(application, DidomiInitializeParameters(apiKey))
     }
 
@@ -40,6 +40,6 @@ class DidomiManager(
     }
 
     fun checkShowingPeriod() {
-        (store.state.value as DidomiUiState).checkShowingPeriod()
+        store.state.value.checkShowingPeriod()
     }
 }

@@ -56,7 +56,7 @@ class SelnemexManager(
                     return
                 }
                 val state = store.state.value
-                val params = store.state.value.analytics.map { type: AxeptioAnalyticsType ->
+                val params = state.analytics.map { type: AxeptioAnalyticsType ->
                     AxeptioResult(type.value, app.selnemex.getUserConsent(type.value) ?: false)
                 }
                 state.handleAnalyticsEnabling(params)
@@ -65,7 +65,6 @@ class SelnemexManager(
     }
 
     fun checkShowingPeriod() {
-        val state = store.state.value
-        state.checkShowingPeriod()
+        store.state.value.checkShowingPeriod()
     }
 }

@@ -33,13 +33,11 @@ val appConfigModule = module {
     // Single, so the shared DI graph is created once. Its cache and notification repositories come
     // from Koin and must be declared in a loaded module.
     single {
-        val obsLocaleManager = AppLocaleManager
-
         // Debug mode is off and the flavor is "production" here, whatever the build type.
         createSharedDI(
             context = get<Context>(),
             commonPlatformDi = get(),
-            localeManager = obsLocaleManager,
+            localeManager = AppLocaleManager,
             stringResourceProvider = ResourcesUtils.strings,
             imageProvider = ResourcesUtils.images,
             textStyleProvider = ResourcesUtils.textStyles,

@@ -22,8 +22,7 @@ class CfMontrealWebViewClient(val profileable: CfMontrealProfileable): WebViewCl
             val keyValue = it.split("=", limit = 2)
             // The first cookie with a matching name wins. The value is everything after the first '='.
             if (keyValue.size > 1 && keyValue.first().trim() == profileable.cookieTokenName) {
-                val token = keyValue[1].trim()
-                return token
+                return keyValue[1].trim()
             }
         }
         return null

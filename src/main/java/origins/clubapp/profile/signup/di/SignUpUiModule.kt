@@ -8,7 +8,6 @@ import origins.clubapp.shared.di.OriginsSharedDI
 internal val signUpUiModule: Module = module {
     // Each resolution builds a new view model; callers must pass `forgot` as a parameter.
     factory { (forgot: Boolean) ->
-        val sdi = get<OriginsSharedDI>()
-        SignUpViewModel(sdi.provideSignUpDI(forgot).provideSignUpStore())
+        SignUpViewModel(get<OriginsSharedDI>().provideSignUpDI(forgot).provideSignUpStore())
     }
 }
