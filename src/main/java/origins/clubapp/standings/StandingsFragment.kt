@@ -52,7 +52,7 @@ class StandingsFragment : BaseContent3Fragment<StandingsUiState, StandingsOutput
     override val viewModel: StandingsViewModel get() = super.viewModel as StandingsViewModel
 
     override suspend fun onStateChanged(state: StandingsUiState) {
-        Log.d("tttt", "handle state: $state")
+        Log.d("StandingsFragment", "handle state: $state")
 
         handleState(state.scene)
 

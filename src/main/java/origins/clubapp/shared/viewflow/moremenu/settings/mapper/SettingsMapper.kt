@@ -92,7 +92,7 @@ internal class SettingsMapper(
                 }
             }
 
-            println("tttt hasSelnemex: $hasSelnemex, hasDidomi: $hasDidomi")
+            println("hasSelnemex: $hasSelnemex, hasDidomi: $hasDidomi")
             // One cookies entry is shown if either consent tool is present, and also when both
             // are.
             if (hasSelnemex || hasDidomi) {
