@@ -86,9 +86,6 @@ class WebViewFragment : BaseFragment() {
                 binding.loaderViewProgress.isVisible = false
             }
 
-            // Older overload: every link stays in this WebView, which loads it itself.
-            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean = false
-
             // Gaming deep links go to the system; everything else stays in this WebView.
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 if (isGamingDeepLink(request?.url)) {

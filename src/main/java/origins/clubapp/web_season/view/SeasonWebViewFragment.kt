@@ -88,9 +88,7 @@ class SeasonWebViewFragment : BaseFragment() {
             @Deprecated("Deprecated in Java")
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 handleBackBtn(url)
-                // A null URL becomes an empty-string load.
-                view?.loadUrl(url ?: "")
-                return true
+                return false
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {

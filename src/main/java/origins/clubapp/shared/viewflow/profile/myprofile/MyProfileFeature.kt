@@ -9,6 +9,7 @@ import origins.clubapp.shared.StringResourceProvider
 import origins.clubapp.shared.analytics.AnalyticsManager
 import origins.clubapp.shared.di.profile.provider.SsoProvider
 import origins.clubapp.shared.di.profile.provider.SsoProviderType
+import origins.clubapp.shared.domain.models.profile.ProfileData
 import origins.clubapp.shared.domain.models.profile.ProfileDiffData
 import origins.clubapp.shared.domain.repositories.preference.PreferenceRepository
 import origins.clubapp.shared.domain.repositories.profile.AuthRepository
@@ -43,6 +44,9 @@ class MyProfileFeature(
      * text form, e.g. "31/12/1990".
      */
     private val dateOfBirthFormat = DateFormat("dd/MM/yyyy")
+
+    private fun birthDateMillis(profile: ProfileData) =
+        profile.dateOfBirth?.let { dateOfBirthFormat.tryParse(it)?.utc?.unixMillisLong }
 
     /**
      * Loading starts as soon as the feature starts, without waiting for a UI input.
@@ -85,9 +89,7 @@ class MyProfileFeature(
                     scene = Scene.DATA,
                     originalProfile = profileData,
                     profile = profileData,
-                    birthDateMillis = profileData.dateOfBirth?.let { date ->
-                        dateOfBirthFormat.tryParse(date)?.utc?.unixMillisLong
-                    }
+                    birthDateMillis = birthDateMillis(profileData)
                 )
             )
         }  ?: next(
@@ -293,9 +295,7 @@ class MyProfileFeature(
                     scene = Scene.DATA,
                     originalProfile = input.profileData,
                     profile = input.profileData,
-                    birthDateMillis = input.profileData.dateOfBirth?.let { date ->
-                        dateOfBirthFormat.tryParse(date)?.utc?.unixMillisLong
-                    },
+                    birthDateMillis = birthDateMillis(input.profileData),
                 )
             )
         }
