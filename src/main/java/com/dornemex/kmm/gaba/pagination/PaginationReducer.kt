@@ -127,7 +127,7 @@ class PaginationReducer<Data, Page : Any>(private val hasMoreItems: (Page) -> Bo
                 }
                 next(state = newState)
             }
-            is PaginationInput.SetInitialPage<*> -> next(state = initialState(initialPage = state.initialPage)) { loadMore(it.nextPage) }
+            is PaginationInput.SetInitialPage<*> -> next(state = initialState(initialPage = @Suppress("UNCHECKED_CAST") (input.page as Page))) { loadMore(it.nextPage) }
             else -> next(state)
         }
     }

@@ -57,5 +57,8 @@ class PaginationReducerTest {
         val error = IllegalStateException("offline")
         assertEquals(state(DATA, listOf("a"), 2), reduce(state(NEXT_PAGE_PROGRESS, listOf("a"), 2), PaginationInput.PageError(error)).state)
         assertEquals(error, reduce(state(EMPTY_PROGRESS), PaginationInput.PageError(error)).state.error)
+        // a new initial page restarts the list from that page
+        assertEquals(PaginationState<String, Int>(initialPage = 5, scene = EMPTY_PROGRESS, nextPage = 5), reduce(state(DATA, listOf("a"), 3), PaginationInput.SetInitialPage(5)).state)
+        assertEquals(5, requested.last())
     }
 }
