@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails when either key is missing.
  */
 @Serializable
-class RaceResponse(val lastUpdated: String, val race: List<String>)
+class RaceResponse(val lastUpdated: String, val race: List<Race>)
