@@ -8,15 +8,19 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.batch.android.Batch
+import com.google.gson.Gson
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
 import com.wonderpush.sdk.WonderPush
 import io.didomi.sdk.Didomi
+import eu.selnemex.sdk.extension.Font
+import eu.selnemex.sdk.model.Client
 import java.net.URL
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -157,6 +161,9 @@ class StartConsentJobsTest : AppTest() {
         // shown once: not again when the app comes back
         app.leaveAndComeBack()
         assertFalse(app.texts().contains("Vos choix"))
+        // a client font the app has no resource for falls back to the default typeface
+        val fonts = Gson().fromJson("""{"title":{"family":"club"},"text":{"family":"club"}}""", Client.Fonts::class.java)
+        assertNotNull(fonts.title.fontProvider(app.activity!!, Font.Weight.medium))
     }
 }
 

@@ -57,18 +57,17 @@ data class Client(
         /**
          * With weight value "bold" and family "roboto" the looked-up name is "roboto-bold"; an
          * empty weight value gives just "roboto". A null family is concatenated as the text
-         * "null".
+         * "null". The default family gives Gson a no-argument constructor, so fontProvider is set.
          */
-        data class Font(val family: String?) {
+        data class Font(val family: String? = null) {
             // Looks up the font resource "<family>-<weight>", falling back to the default typeface
             @Expose(serialize = false, deserialize = false)
             var fontProvider: (Context, eu.selnemex.sdk.extension.Font.Weight) -> Typeface = { context, weight ->
-                ResourcesCompat.getFont(
-                    context, context.resources.getIdentifier(
-                        family + (if (weight.value.isNotEmpty()) "-" else "") + weight.value,
-                        "font", context.packageName
-                    )
-                ) ?: eu.selnemex.sdk.extension.Font.default(weight)
+                context.resources.getIdentifier(
+                    family + (if (weight.value.isNotEmpty()) "-" else "") + weight.value,
+                    "font", context.packageName
+                ).takeIf { it != 0 }?.let { ResourcesCompat.getFont(context, it) }
+                    ?: eu.selnemex.sdk.extension.Font.default(weight)
             }
         }
     }
