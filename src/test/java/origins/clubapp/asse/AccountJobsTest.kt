@@ -12,6 +12,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import java.net.URI
+import java.util.Base64
+import org.json.JSONObject
 import java.net.URLEncoder
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
@@ -254,6 +256,9 @@ class NativeAccountJobsTest : AppTest() {
         assertTrue(app.until { app.all(app.roots().last()).any { it is WebView } })
         val portal = app.all(app.roots().last()).filterIsInstance<WebView>().single()
         assertTrue(shadowOf(portal).lastLoadedUrl, shadowOf(portal).lastLoadedUrl.startsWith("http://127.0.0.1:8099/web/quiz?jwt="))
+        // the token carries the session's access token for the page to check
+        val claims = JSONObject(String(Base64.getUrlDecoder().decode(Uri.parse(shadowOf(portal).lastLoadedUrl).getQueryParameter("jwt")!!.split(".")[1])))
+        assertTrue(claims.toString(), claims.getString("accessToken").isNotEmpty())
     }
 
     @Test

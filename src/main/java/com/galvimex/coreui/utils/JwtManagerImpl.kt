@@ -42,6 +42,7 @@ class JwtManagerImpl : JwtManager {
                 .put("email", qualifioTokenData.email)
                 .put("firstname", qualifioTokenData.forename)
                 .put("lastname", qualifioTokenData.surname)
+                .put("accessToken", qualifioTokenData.accessToken)
         )
         return Uri.parse(qualifioUrl).buildUpon().appendQueryParameter(JWT, jwt).build().toString()
     }
