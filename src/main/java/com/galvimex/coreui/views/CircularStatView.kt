@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.galvimex.kotlin.extensions.dpToPx
+import com.galvimex.kotlin.extensions.getAttrColor
 
 /**
  * The ring drawn behind a statistic's value, in the view's foreground text color.
@@ -18,6 +19,7 @@ class CircularStatView @JvmOverloads constructor(
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
         strokeWidth = context.dpToPx(3f)
+        color = context.getAttrColor(android.R.attr.textColorPrimary)
     }
 
     override fun onDraw(canvas: Canvas) {
