@@ -4,7 +4,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
+import com.galvimex.cache.core.LoaderArguments
+import com.galvimex.coreui.ColorResourceProviderImpl
+import com.galvimex.coreui.ImageResourceProviderImpl
+import com.galvimex.coreui.StringResourceProviderImpl
+import com.galvimex.coreui.TextStyleResourceProviderImpl
+import com.galvimex.coreui.views.CircularStatView
+import com.galvimex.domainmodels.soccer.SoccerMatchPeriod
+import com.galvimex.kotlin.extensions.getAttrColor
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -17,6 +27,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import origins.clubapp.shared.data.soccer.SoccerRepositoryImpl
 import origins.clubapp.shared.di.OriginsSharedDI
+import origins.clubapp.shared.viewflow.matchcenter.soccer.mapper.HeaderStatsUIMapper
+import origins.clubapp.shared.viewflow.matchcenter.soccer.mapper.MatchGoalsUiMapper
+import origins.clubapp.shared.viewflow.matchcenter.soccer.mapper.ScorerNameMapper
 import origins.clubapp.web_season.WebSeasonFragment
 
 /** Clicks the live match once the schedule has scrolled to it (above it, an older Harbour match). */
@@ -136,6 +149,13 @@ class SeasonJobsTest : AppTest() {
         shows("MATCHDAY 16", "1", "0", "First half", "30'", "N. Blanc", "Line-ups", "Head to head", "Latest matches")
         // the header reloads every 30 s; the stubs' match moves on to half time
         sees("Half time", 40_000)
+        // in extra time the header names the half being played, not half time
+        val live = runBlocking { GlobalContext.get().get<OriginsSharedDI>().soccerDI.soccerRepository.getStats("m5").load(LoaderArguments.API)() }!!
+        val strings = StringResourceProviderImpl()
+        val header = HeaderStatsUIMapper(strings, TextStyleResourceProviderImpl(), ImageResourceProviderImpl(), ColorResourceProviderImpl(),
+            MatchGoalsUiMapper(strings, TextStyleResourceProviderImpl(), ImageResourceProviderImpl(), ScorerNameMapper(strings)))
+        assertEquals(listOf("First half", "Second half"), listOf(SoccerMatchPeriod.EXTRA_FIRST_HALF, SoccerMatchPeriod.EXTRA_SECOND_HALF)
+            .map { header.mapFrom(live.copy(matchTime = live.matchTime.copy(period = it))).matchInfo?.text?.getString(app.activity!!) })
     }
 
     @Test
@@ -166,6 +186,11 @@ class SeasonJobsTest : AppTest() {
         matchCentre().click("Head to head")
         sees("Origins Park")
         shows("2 - 1", "1 - 1", "Origins FC", "Harbour City FC")
+        // the rings take the theme's text colour, not the paint's default black
+        val ring = app.all(app.roots().last()).filterIsInstance<CircularStatView>().first()
+        val canvas = Canvas(Bitmap.createBitmap(ring.width, ring.height, Bitmap.Config.ARGB_8888))
+        ring.draw(canvas)
+        assertEquals(ring.context.getAttrColor(android.R.attr.textColorPrimary), shadowOf(canvas).getDrawnCircle(0).paint.color)
     }
 
     @Test
