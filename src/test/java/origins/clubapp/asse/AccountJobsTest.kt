@@ -12,12 +12,12 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import java.net.URI
-import java.util.Base64
-import org.json.JSONObject
 import java.net.URLEncoder
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
+import java.util.Base64
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass

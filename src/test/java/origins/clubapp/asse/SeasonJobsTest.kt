@@ -7,6 +7,9 @@ import org.junit.Assert.fail
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.galvimex.cache.core.LoaderArguments
 import com.galvimex.coreui.ColorResourceProviderImpl
 import com.galvimex.coreui.ImageResourceProviderImpl
@@ -15,9 +18,6 @@ import com.galvimex.coreui.TextStyleResourceProviderImpl
 import com.galvimex.coreui.views.CircularStatView
 import com.galvimex.domainmodels.soccer.SoccerMatchPeriod
 import com.galvimex.kotlin.extensions.getAttrColor
-import android.webkit.WebView
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout

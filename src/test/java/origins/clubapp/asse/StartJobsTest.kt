@@ -8,14 +8,14 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.batch.android.Batch
-import com.google.gson.Gson
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.Gson
 import com.wonderpush.sdk.WonderPush
-import io.didomi.sdk.Didomi
 import eu.selnemex.sdk.extension.Font
 import eu.selnemex.sdk.model.Client
+import io.didomi.sdk.Didomi
 import java.net.URL
 import java.util.Locale
 import org.junit.Assert.assertEquals
